@@ -1,0 +1,5 @@
+package my.game.andengine.activitys;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

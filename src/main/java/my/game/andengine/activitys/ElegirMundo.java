@@ -420,7 +420,7 @@ public class ElegirMundo extends BaseGameActivity implements
 	}
 
 	/**
-	 * Counts every star flag across 3 worlds of 24 level indices (00 to 23), so the result ranges
+	 * Counts every star flag across 3 worlds of 24 levels (01 to 24), so the result ranges
 	 * from 0 to 72. Each call reads the preferences again.
 	 */
 	public final int getEstrellitas() {
@@ -432,7 +432,7 @@ public class ElegirMundo extends BaseGameActivity implements
 		String ruta;
 
 		for (int mundo = 1; mundo <= mundos; mundo++) {
-			for (int nivel = 0; nivel < niveles; nivel++) {
+			for (int nivel = 1; nivel <= niveles; nivel++) {
 				if (nivel < 10)
 					ruta = mundo + "0" + nivel;
 				else

@@ -709,7 +709,7 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 				startActivity(i);
 				finish();
 			}else{
-				BaseGameActivity bga = MetodosComunes2.getFinMundo(mundo);
+				BaseGameActivity bga = MetodosComunes3.getFinMundo(mundo);
 				final Intent i = new Intent(this, bga.getClass());
 				startActivity(i);
 				finish();

@@ -321,8 +321,8 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             	if(estrellas[x]){//si tiene estrella
             		// The star sits 5 px in from the icon's left edge and 50 px above its bottom
             		// edge.
-            		this.estres[x].setPosition(nivelesSprite[x].getX()+5, nivelesSprite[x].getY()
-            				+ nivelesSprite[x].getHeight()-50);
+            		this.estres[x].setPosition(nivelesSprite[x+1].getX()+5, nivelesSprite[x+1].getY()
+            				+ nivelesSprite[x+1].getHeight()-50);
             		
             	}else{//si no, la escondo
             		this.estres[x].setPosition(800, 800);
@@ -398,13 +398,13 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
         
         for(int x = 0; x < 24; x++){
         	String ruta;
-        	if(x<10){
-        		ruta = mundo + "0" + x;
+        	if(x+1<10){
+        		ruta = mundo + "0" + (x+1);
         	}else{
-        		ruta = mundo + "" + x;
+        		ruta = mundo + "" + (x+1);
         	}
-        	// This uses the same key scheme as getNiveles with the "Estrellitas" prefix, e.g.
-        	// "Estrellitas103".
+        	// This uses the same key scheme as getNiveles with the "Estrellitas" prefix, shifted
+        	// by one to the levels 01..24 that setEstres saves: x = 2 reads "Estrellitas103".
         	estrellas[x] = mGameSettings.getBoolean(GAME_PREFERENCES_ESTRELLITAS+ ruta, false);
         }
        return estrellas;

@@ -308,11 +308,11 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 				}
 			}
             
-            // Must run after the loop above, because star i takes the position that sprite i has
-            // just been given.
+            // Must run after the loop above, because star i (level i + 1) takes the position that
+            // sprite i + 1 has just been given.
             for (int i = 0; i < estres.length; i++) {
             	if(estrellasVar[i]) 
-            		estres[i].setPosition(nivelesSprite[i].getX()+5, nivelesSprite[i].getY()+nivelesSprite[i].getHeight()-50);
+            		estres[i].setPosition(nivelesSprite[i+1].getX()+5, nivelesSprite[i+1].getY()+nivelesSprite[i+1].getHeight()-50);
             	else
             		estres[i].setPosition(800,800);
             }
@@ -383,8 +383,8 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		for (int i = 0; i < 24; i++) {
 			
 			String ruta;
-			if(i < 10)  ruta = mundo+"0"+i;
-			else ruta = mundo+""+i;
+			if(i+1 < 10)  ruta = mundo+"0"+(i+1);
+			else ruta = mundo+""+(i+1);
 			
 			res[i] = mGameSettings.getBoolean(GAME_PREFERENCES_ESTRELLITAS+ruta, false);
 		}

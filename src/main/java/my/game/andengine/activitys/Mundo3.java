@@ -275,7 +275,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		// star on a parked icon lands at y ≈ 1550 and stays hidden.
 		for(int i = 0; i < this.estres.length; i++){
 				if(estrellas[i]){
-						this.estres[i].setPosition(this.nivelesSprite[i].getX()+5, this.nivelesSprite[i].getY()+this.nivelesSprite[i].getHeight()-50);
+						this.estres[i].setPosition(this.nivelesSprite[i+1].getX()+5, this.nivelesSprite[i+1].getY()+this.nivelesSprite[i+1].getHeight()-50);
 				}else this.estres[i].setPosition(800, 800);
 		}
 	}
@@ -315,15 +315,16 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		return niveles;
 	}
 	/**
-	 * Same key scheme with the "Estrellitas" prefix, for 24 entries. Missing keys read as no star.
+	 * Same key scheme with the "Estrellitas" prefix, for the 24 levels 01..24: entry i is level
+	 * i + 1. Missing keys read as no star.
 	 */
 	public final boolean[] getEstrellas(int mundo){
 		boolean[] niveles = new boolean[24];
 		SharedPreferences mGameSettings = this.getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE);
 		for(int i=0; i<24; i++){
 			String ruta;
-			if(i<10) ruta = mundo+"0"+i;
-			else ruta = ""+mundo+i;
+			if(i+1<10) ruta = mundo+"0"+(i+1);
+			else ruta = ""+mundo+(i+1);
 			niveles[i] = mGameSettings.getBoolean(GAME_PREFERENCES_ESTRELLITAS+ruta, false);
 		}
 		return niveles;

@@ -42,15 +42,14 @@ public final class MetodosComunes2 {
 	}
 	
 	/**
-	 * Only 1 yields an activity (M2LevelFin). Every other value returns null, so callers must
-	 * check.
+	 * Only 2, world 2 itself, yields an activity (M2LevelFin). Every other value returns null.
 	 */
 	public static BaseGameActivity getFinMundo(int mundo)
 	{
 		BaseGameActivity bga=null;
 		switch(mundo)
 		{
-		case 1 : bga = new M2LevelFin(); break;
+		case 2 : bga = new M2LevelFin(); break;
 		}
 		return bga;
 	}

@@ -93,14 +93,14 @@ public final class MetodosComunes3 {
 	}
 	
 	/**
-	 * Only 1 gives an activity, created directly with new rather than through an Intent; every
-	 * other value returns null, so callers must check.
+	 * Only 3, world 3 itself, gives an activity, created directly with new rather than through an
+	 * Intent; every other value returns null.
 	 */
 	public static BaseGameActivity getFinMundo(int i){
 		BaseGameActivity bg=null;
 				
 		switch (i){
-		case 1:
+		case 3:
 			bg=new M3LevelFin();
 			break;
 		}

@@ -1,0 +1,52 @@
+package my.game.andengine.levelsM1;
+
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.ArrayList;
+
+/**
+ * Layout data for one level. Subclass constructors set the map size, the start, end and estres
+ * positions, and fill the coordinate lists. A list left empty means none of that element in the
+ * level.
+ */
+public abstract class Level {
+	/**
+	 * Tamaño de la estrellita y de la estrella madre. These are static and shared by every level,
+	 * so subclasses cannot change them.
+	 */
+	public static final float estrellitaX = 50;
+	public static final float estrellitaY = 50;
+	public static final float madreX = 128;
+	public static final float madreY = 128;
+	
+	/**
+	 * Coordenadas de los bichos del nivel
+	 */
+	public ArrayList<Vector2> listaMarcianos = new ArrayList<Vector2>();
+	public ArrayList<Vector2> listaOvnisX = new ArrayList<Vector2>();
+	public ArrayList<Vector2> listaOvnisY = new ArrayList<Vector2>();
+	
+	/**
+	 * Coordenadas de los tipos de cuadrado con los que se va a pintar. Game1 only reads
+	 * listaSuelos; the barras and saltas lists match the other worlds and stay empty here.
+	 */
+	public ArrayList<Vector2> listaSuelos = new ArrayList<Vector2>();
+	public ArrayList<Vector2> listaBarrasX = new ArrayList<Vector2>();
+	public ArrayList<Vector2> listaBarrasY = new ArrayList<Vector2>();
+	public ArrayList<Vector2> listaSaltas = new ArrayList<Vector2>();
+	
+	/**
+	 * Tamaño del mapa
+	 */
+	public int GAME_WIDTH;
+	public int GAME_HEIGHT;
+	
+	/**
+	 * Coordenadas comunes y dificultad del juego
+	 */
+	public float dificultad;
+	
+	public float inicioX,inicioY;
+	public float finX,finY;
+	public float estresX,estresY;
+}

@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine (not the real engine): changes an entity's y position linearly over a duration. */
+package org.anddev.andengine.entity.modifier;
+
+import org.anddev.andengine.entity.IEntity;
+
+public class MoveYModifier extends BaseSingleValueEntityModifier {
+	public MoveYModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setPosition(pItem.getX(), pValue);
+	}
+}

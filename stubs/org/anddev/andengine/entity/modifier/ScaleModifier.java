@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine (not the real engine): changes an entity's scale linearly over a duration. */
+package org.anddev.andengine.entity.modifier;
+
+import org.anddev.andengine.entity.IEntity;
+
+public class ScaleModifier extends BaseSingleValueEntityModifier {
+	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setScale(pValue);
+	}
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in for AndEngine (not the real engine): places asset PNGs into an atlas and returns their
+ * regions. A region takes the size written in its PNG's header; a missing asset, or one that runs
+ * past the atlas at its slot, is an IllegalArgumentException.
+ */
+package org.anddev.andengine.opengl.texture.atlas.bitmap;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import android.content.Context;
+
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class BitmapTextureAtlasTextureRegionFactory {
+	private static final byte[] PNG_SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
+
+	private BitmapTextureAtlasTextureRegionFactory() {
+	}
+
+	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
+		final int[] size = readPngSize(pContext, pAssetPath);
+		pBitmapTextureAtlas.addSlot(pAssetPath, pTexturePositionX, pTexturePositionY, size[0], size[1]);
+		return new TextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY, size[0], size[1]);
+	}
+
+	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY, final int pTileColumns, final int pTileRows) {
+		if(pTileColumns <= 0 || pTileRows <= 0) {
+			throw new IllegalArgumentException("Tile columns and rows must be positive: " + pTileColumns + "x" + pTileRows);
+		}
+		final int[] size = readPngSize(pContext, pAssetPath);
+		pBitmapTextureAtlas.addSlot(pAssetPath, pTexturePositionX, pTexturePositionY, size[0], size[1]);
+		return new TiledTextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY, size[0], size[1], pTileColumns, pTileRows);
+	}
+
+	/* Width and height from the IHDR chunk, which a PNG has first: bytes 16..23, big-endian. */
+	private static int[] readPngSize(final Context pContext, final String pAssetPath) {
+		final byte[] header;
+		try(InputStream in = pContext.getAssets().open(pAssetPath)) {
+			header = in.readNBytes(24);
+		} catch(final IOException e) {
+			throw new IllegalArgumentException("Could not load asset '" + pAssetPath + "'", e);
+		}
+		if(header.length < 24) {
+			throw new IllegalArgumentException("Asset '" + pAssetPath + "' is too short to be a PNG");
+		}
+		for(int i = 0; i < PNG_SIGNATURE.length; i++) {
+			if(header[i] != PNG_SIGNATURE[i]) {
+				throw new IllegalArgumentException("Asset '" + pAssetPath + "' is not a PNG");
+			}
+		}
+		if(header[12] != 'I' || header[13] != 'H' || header[14] != 'D' || header[15] != 'R') {
+			throw new IllegalArgumentException("Asset '" + pAssetPath + "' has no IHDR chunk first");
+		}
+		return new int[] { readInt(header, 16), readInt(header, 20) };
+	}
+
+	private static int readInt(final byte[] pBytes, final int pOffset) {
+		return ((pBytes[pOffset] & 0xFF) << 24) | ((pBytes[pOffset + 1] & 0xFF) << 16) | ((pBytes[pOffset + 2] & 0xFF) << 8) | (pBytes[pOffset + 3] & 0xFF);
+	}
+}

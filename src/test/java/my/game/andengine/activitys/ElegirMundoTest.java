@@ -1,0 +1,140 @@
+package my.game.andengine.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.Text;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElegirMundoTest {
+
+	/** The player comes from the main menu, which owns the music. */
+	@Before
+	public void openMenu() {
+		resetSharedSound();
+		Robolectric.buildActivity(Menu.class).setup();
+	}
+
+	@After
+	public void resetSharedSound() {
+		Menu.sonidoActivo = true;
+		Menu.mMusic = null;
+	}
+
+	@Test
+	public void starCountIsTheNumberOfSavedStarsAndRefreshesOnReturn() {
+		prefs().edit().putBoolean("Estrellitas101", true).putBoolean("Estrellitas124", true)
+				.putBoolean("Estrellitas312", true).putBoolean("Nivel105", true).commit();
+		ActivityController<ElegirMundo> controller = Robolectric.buildActivity(ElegirMundo.class).setup();
+		ElegirMundo elegir = controller.get();
+		assertEquals("3", elegir.txtEstres.getText().trim());
+		assertTrue(elegir.txtEstres.isVisible());
+		Text before = elegir.txtEstres;
+
+		controller.pause();
+		prefs().edit().putBoolean("Estrellitas224", true).commit();
+		controller.resume();
+		assertEquals("4", elegir.txtEstres.getText().trim());
+		assertTrue(elegir.txtEstres.isVisible());
+		assertFalse(before.isVisible());
+	}
+
+	@Test
+	public void worldsOpenFromTheirStarCounts() {
+		ElegirMundo elegir = openWithStars(14);
+		assertLocked(elegir, elegir.mundo2no, elegir.estres2, elegir.txtEstres2, "15");
+		tapCentre(elegir, elegir.mundo1);
+		assertStarted(elegir, Mundo1.class);
+
+		elegir = openWithStars(15);
+		assertEquals(800, elegir.mundo2no.getY(), 0);
+		tapCentre(elegir, elegir.mundo2);
+		assertStarted(elegir, Mundo2.class);
+
+		elegir = openWithStars(34);
+		UserInput.drag(elegir, 750, 460, -700, 0, 7);
+		assertLocked(elegir, elegir.mundo3no, elegir.estres3, elegir.txtEstres3, "35");
+
+		elegir = openWithStars(35);
+		UserInput.drag(elegir, 750, 460, -700, 0, 7);
+		assertEquals(800, elegir.mundo3no.getY(), 0);
+		tapCentre(elegir, elegir.mundo3);
+		assertStarted(elegir, Mundo3.class);
+	}
+
+	@Test
+	public void dragScrollsTheWorldsWithinBoundsAndTheBarSnapsBack() {
+		ElegirMundo elegir = Robolectric.buildActivity(ElegirMundo.class).setup().get();
+		float barX = elegir.barra.getX();
+
+		UserInput.touch(elegir, MotionEvent.ACTION_DOWN, 600, 460);
+		UserInput.touch(elegir, MotionEvent.ACTION_MOVE, 500, 460);
+		UserInput.touch(elegir, MotionEvent.ACTION_MOVE, 300, 460);
+		assertEquals(-300, elegir.menu.getX(), 0);
+		assertEquals(barX - 300, elegir.barra.getX(), 0);
+		UserInput.touch(elegir, MotionEvent.ACTION_UP, 300, 460);
+		assertEquals(barX, elegir.barra.getX(), 0);
+
+		UserInput.drag(elegir, 700, 460, -600, 0, 3);
+		assertEquals(-700, elegir.menu.getX(), 0);
+		UserInput.drag(elegir, 100, 460, 650, 0, 3);
+		assertEquals(-50, elegir.menu.getX(), 0);
+		UserInput.drag(elegir, 100, 460, 600, 0, 3);
+		assertEquals(0, elegir.menu.getX(), 0);
+	}
+
+	/** The locked tile and the stars needed sit where the world's icon would be, and a tap there opens nothing. */
+	private static void assertLocked(ElegirMundo elegir, Sprite locked, Sprite star, Text needed, String count) {
+		float[] tile = locked.getSceneCenterCoordinates();
+		assertTrue(tile[0] > 0 && tile[0] < 800 && tile[1] > 0 && tile[1] < 480);
+		assertEquals(count, needed.getText());
+		assertEquals(locked.getX() + locked.getWidth() / 2 - 50, star.getX(), 0);
+		assertEquals(locked.getY() - 55, star.getY(), 0);
+		assertEquals(star.getX() + 55, needed.getX(), 0);
+		UserInput.tap(elegir, tile[0], tile[1]);
+		assertNull(shadowOf(elegir).getNextStartedActivity());
+	}
+
+	private static void tapCentre(ElegirMundo elegir, Sprite world) {
+		float[] centre = world.getSceneCenterCoordinates();
+		assertTrue(centre[0] > 0 && centre[0] < 800 && centre[1] > 0 && centre[1] < 480);
+		UserInput.tap(elegir, centre[0], centre[1]);
+	}
+
+	private static void assertStarted(ElegirMundo elegir, Class<?> screen) {
+		assertEquals(screen.getName(), shadowOf(elegir).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(elegir).clearNextStartedActivities();
+	}
+
+	/** Opens the screen with the given number of star flags saved, over the worlds and levels 01..24. */
+	private ElegirMundo openWithStars(int stars) {
+		SharedPreferences.Editor editor = prefs().edit().clear();
+		for (int i = 0; i < stars; i++) {
+			editor.putBoolean(String.format("Estrellitas%d%02d", i / 24 + 1, i % 24 + 1), true);
+		}
+		editor.commit();
+		ElegirMundo elegir = Robolectric.buildActivity(ElegirMundo.class).setup().get();
+		shadowOf(elegir).clearNextStartedActivities();
+		return elegir;
+	}
+
+	private static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("GameStar", Context.MODE_PRIVATE);
+	}
+}

@@ -93,24 +93,15 @@ public class Engine {
 
 	/** One step of the game: the scene, then the camera. */
 	public void onUpdate(final float pSecondsElapsed) {
-		if(this.mScene != null) {
-			this.mScene.onUpdate(pSecondsElapsed);
-		}
+		this.mScene.onUpdate(pSecondsElapsed);
 		this.mCamera.onUpdate(pSecondsElapsed);
 	}
 
 	/** A touch on the view, which counts as camera-sized, becomes a TouchEvent in scene coordinates. */
 	public boolean onTouch(final MotionEvent pMotionEvent) {
-		if(this.mScene == null) {
-			return false;
-		}
 		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getActionMasked(),
 				this.mCamera.getMinX() + pMotionEvent.getX(), this.mCamera.getMinY() + pMotionEvent.getY());
 		return this.mScene.onSceneTouchEvent(touchEvent);
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	public void start() {

@@ -7,7 +7,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 
 /*
  * Anonymous subclasses of Sprite and Text in the game use names of their outer classes, so every
- * field here is private (m-prefixed); the other members are IEntity's and onManagedUpdate.
+ * field here is private (m-prefixed); the other members are the entity methods and onManagedUpdate.
  */
 public class Entity implements IEntity {
 	private float mX;
@@ -21,10 +21,6 @@ public class Entity implements IEntity {
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-
-	public Entity() {
-		this(0, 0);
-	}
 
 	public Entity(final float pX, final float pY) {
 		this.mX = pX;
@@ -49,27 +45,23 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	@Override
+	/** The position given to the constructor. */
 	public float getInitialX() {
 		return this.mInitialX;
 	}
 
-	@Override
 	public float getInitialY() {
 		return this.mInitialY;
 	}
 
-	@Override
 	public boolean isVisible() {
 		return this.mVisible;
 	}
 
-	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
-	@Override
 	public float getRotation() {
 		return this.mRotation;
 	}
@@ -79,12 +71,10 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	@Override
 	public float getScaleX() {
 		return this.mScaleX;
 	}
 
-	@Override
 	public float getScaleY() {
 		return this.mScaleY;
 	}
@@ -93,12 +83,6 @@ public class Entity implements IEntity {
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
 		this.mScaleY = pScale;
-	}
-
-	@Override
-	public void setScale(final float pScaleX, final float pScaleY) {
-		this.mScaleX = pScaleX;
-		this.mScaleY = pScaleY;
 	}
 
 	@Override
@@ -112,22 +96,12 @@ public class Entity implements IEntity {
 	}
 
 	/** As in the engine, an entity has at most one parent: attaching it a second time is an error. */
-	@Override
 	public void attachChild(final IEntity pEntity) {
 		if (pEntity.getParent() != null) {
 			throw new IllegalStateException("The entity already has a parent.");
 		}
 		this.mChildren.add(pEntity);
 		pEntity.setParent(this);
-	}
-
-	@Override
-	public boolean detachChild(final IEntity pEntity) {
-		final boolean removed = this.mChildren.remove(pEntity);
-		if (removed) {
-			pEntity.setParent(null);
-		}
-		return removed;
 	}
 
 	@Override
@@ -140,14 +114,8 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override

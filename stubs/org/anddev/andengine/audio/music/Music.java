@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine (not the real engine): a piece of music. No sound is produced; it keeps
  * the state a media player would have: play and resume both start it (as a media player's start()
- * does, also when it was never played), pause holds a playing one, stop ends it.
+ * does, also when it was never played) and pause holds a playing one.
  */
 package org.anddev.andengine.audio.music;
 
@@ -30,24 +30,11 @@ public class Music {
 		}
 	}
 
-	public void stop() {
-		this.mPlaying = false;
-		this.mPaused = false;
-	}
-
 	public boolean isPlaying() {
 		return this.mPlaying;
 	}
 
-	public boolean isPaused() {
-		return this.mPaused;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
-	}
-
-	public boolean isLooping() {
-		return this.mLooping;
 	}
 }

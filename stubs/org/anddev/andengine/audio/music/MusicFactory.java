@@ -13,8 +13,6 @@ public class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		final Music music = new Music();
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

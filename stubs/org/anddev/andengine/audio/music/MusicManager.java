@@ -1,13 +1,5 @@
-/* Stand-in for AndEngine (not the real engine): keeps the Music objects an engine created. */
+/* Stand-in for AndEngine (not the real engine): the music side of an engine that asked for music. */
 package org.anddev.andengine.audio.music;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MusicManager {
-	private final List<Music> mMusics = new ArrayList<Music>();
-
-	void add(final Music pMusic) {
-		this.mMusics.add(pMusic);
-	}
 }

@@ -13,8 +13,6 @@ public class SoundFactory {
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		final Sound sound = new Sound();
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound();
 	}
 }

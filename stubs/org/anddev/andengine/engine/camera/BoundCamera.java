@@ -25,10 +25,6 @@ public class BoundCamera extends Camera {
 		}
 	}
 
-	public boolean isBoundsEnabled() {
-		return this.mBoundsEnabled;
-	}
-
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {
 		this.mBoundsEnabled = pBoundsEnabled;
 		if(pBoundsEnabled) {
@@ -54,9 +50,6 @@ public class BoundCamera extends Camera {
 		if(this.mChaseEntity != null) {
 			final float[] center = this.mChaseEntity.getSceneCenterCoordinates();
 			this.setCenter(center[0], center[1]);
-		}
-		if(this.mBoundsEnabled) {
-			this.clampToBounds();
 		}
 	}
 

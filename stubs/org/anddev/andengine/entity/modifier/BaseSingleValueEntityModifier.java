@@ -18,10 +18,6 @@ public abstract class BaseSingleValueEntityModifier extends BaseEntityModifier {
 		this.mToValue = pToValue;
 	}
 
-	public float getDuration() {
-		return this.mDuration;
-	}
-
 	@Override
 	public final float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (this.isFinished()) {
@@ -39,7 +35,7 @@ public abstract class BaseSingleValueEntityModifier extends BaseEntityModifier {
 			this.mSecondsElapsed += pSecondsElapsed;
 			ends = false;
 		}
-		final float percentage = ends || this.mDuration <= 0 ? 1 : this.mSecondsElapsed / this.mDuration;
+		final float percentage = ends ? 1 : this.mSecondsElapsed / this.mDuration;
 		this.onSetValue(pItem, this.mFromValue + (this.mToValue - this.mFromValue) * percentage);
 		if (ends) {
 			this.markFinished(pItem);

@@ -7,7 +7,7 @@ public class ParallelEntityModifier extends BaseEntityModifier {
 	private final IEntityModifier[] mModifiers;
 
 	public ParallelEntityModifier(final IEntityModifier... pModifiers) {
-		this.mModifiers = pModifiers.clone();
+		this.mModifiers = pModifiers;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 	private int mCurrentIndex;
 
 	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
-		this.mModifiers = pModifiers.clone();
+		this.mModifiers = pModifiers;
 	}
 
 	@Override

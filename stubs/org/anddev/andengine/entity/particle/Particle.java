@@ -7,12 +7,6 @@ public class Particle {
 	private float mY;
 	private float mVelocityX;
 	private float mVelocityY;
-	private float mRotation;
-	private float mScale = 1;
-	private float mAlpha = 1;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
 	private float mLifeTime;
 	private float mExpireTime = Float.POSITIVE_INFINITY;
 	private boolean mDead;
@@ -37,64 +31,9 @@ public class Particle {
 		return this.mY;
 	}
 
-	public void setPosition(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
-	}
-
-	public float getVelocityX() {
-		return this.mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return this.mVelocityY;
-	}
-
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		this.mVelocityX = pVelocityX;
 		this.mVelocityY = pVelocityY;
-	}
-
-	public float getRotation() {
-		return this.mRotation;
-	}
-
-	public void setRotation(final float pRotation) {
-		this.mRotation = pRotation;
-	}
-
-	public float getScale() {
-		return this.mScale;
-	}
-
-	public void setScale(final float pScale) {
-		this.mScale = pScale;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
-	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	/** Seconds since the particle was created. */

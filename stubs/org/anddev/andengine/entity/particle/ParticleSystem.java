@@ -2,7 +2,6 @@
 package org.anddev.andengine.entity.particle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -24,14 +23,11 @@ public class ParticleSystem extends Entity {
 	private final float mRateMinimum;
 	private final float mRateMaximum;
 	private final int mParticlesMaximum;
-	private final TextureRegion mTextureRegion;
 	private final ArrayList<IParticleInitializer> mParticleInitializers = new ArrayList<IParticleInitializer>();
 	private final ArrayList<IParticleModifier> mParticleModifiers = new ArrayList<IParticleModifier>();
 	private final ArrayList<Particle> mParticles = new ArrayList<Particle>();
 	private boolean mParticlesSpawnEnabled = true;
 	private double mParticlesDueToSpawn;
-	private int mBlendSourceFunction = 770; /* GL_SRC_ALPHA */
-	private int mBlendDestinationFunction = 771; /* GL_ONE_MINUS_SRC_ALPHA */
 
 	public ParticleSystem(final PointParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final TextureRegion pTextureRegion) {
 		super(0, 0);
@@ -39,15 +35,10 @@ public class ParticleSystem extends Entity {
 		this.mRateMinimum = Math.min(pRateMinimum, pRateMaximum);
 		this.mRateMaximum = Math.max(pRateMinimum, pRateMaximum);
 		this.mParticlesMaximum = pParticlesMaximum;
-		this.mTextureRegion = pTextureRegion;
 	}
 
 	public PointParticleEmitter getParticleEmitter() {
 		return this.mParticleEmitter;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 
 	public void addParticleInitializer(final IParticleInitializer pParticleInitializer) {
@@ -58,18 +49,8 @@ public class ParticleSystem extends Entity {
 		this.mParticleModifiers.add(pParticleModifier);
 	}
 
-	/** Recorded only: nothing is drawn. */
+	/** Nothing is drawn, so nothing is done. */
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mBlendSourceFunction = pSourceBlendFunction;
-		this.mBlendDestinationFunction = pDestinationBlendFunction;
-	}
-
-	public int getBlendSourceFunction() {
-		return this.mBlendSourceFunction;
-	}
-
-	public int getBlendDestinationFunction() {
-		return this.mBlendDestinationFunction;
 	}
 
 	public boolean isParticlesSpawnEnabled() {
@@ -86,7 +67,7 @@ public class ParticleSystem extends Entity {
 	}
 
 	public List<Particle> getParticles() {
-		return Collections.unmodifiableList(this.mParticles);
+		return this.mParticles;
 	}
 
 	@Override

@@ -23,13 +23,11 @@ public class Scene extends Entity {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mOnSceneTouchListenerBindingEnabled;
 	private boolean mOnSceneTouchListenerBound;
 	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw; /* recorded: nothing is drawn */
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -41,10 +39,6 @@ public class Scene extends Entity {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	@Override
@@ -77,13 +71,8 @@ public class Scene extends Entity {
 		this.mBackground = pBackground;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
-	}
-
-	/** Whether the background would be drawn; nothing is drawn here, so it is only recorded. */
+	/** Whether the background would be drawn; nothing is drawn here, so nothing is done. */
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	// ---------------------------------------------------------------- child scene
@@ -94,7 +83,6 @@ public class Scene extends Entity {
 		}
 		pChildScene.mParentScene = this;
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
@@ -108,14 +96,6 @@ public class Scene extends Entity {
 
 	public Scene getChildScene() {
 		return this.mChildScene;
-	}
-
-	public boolean hasChildScene() {
-		return this.mChildScene != null;
-	}
-
-	public Scene getParentScene() {
-		return this.mParentScene;
 	}
 
 	/** Removes this scene from the scene it is the child of (nothing if it is not shown). */
@@ -133,20 +113,8 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return this.mTouchAreas.remove(pTouchArea);
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
-	}
-
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
-	}
-
-	public boolean isOnSceneTouchListenerBindingEnabled() {
-		return this.mOnSceneTouchListenerBindingEnabled;
 	}
 
 	public void setOnSceneTouchListenerBindingEnabled(final boolean pEnabled) {

@@ -13,8 +13,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public abstract class Shape extends Entity implements Scene.ITouchArea {
 	private final float mWidth;
 	private final float mHeight;
-	private int mBlendSourceFunction = 770; /* GL_SRC_ALPHA */
-	private int mBlendDestinationFunction = 771; /* GL_ONE_MINUS_SRC_ALPHA */
 
 	protected Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY);
@@ -38,18 +36,8 @@ public abstract class Shape extends Entity implements Scene.ITouchArea {
 		return this.mHeight * this.getScaleY();
 	}
 
-	/** Recorded only: nothing is drawn. */
+	/** Nothing is drawn, so nothing is done. */
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mBlendSourceFunction = pSourceBlendFunction;
-		this.mBlendDestinationFunction = pDestinationBlendFunction;
-	}
-
-	public int getBlendSourceFunction() {
-		return this.mBlendSourceFunction;
-	}
-
-	public int getBlendDestinationFunction() {
-		return this.mBlendDestinationFunction;
 	}
 
 	@Override

@@ -18,18 +18,11 @@ public class AnimatedSprite extends Shape {
 		this.mTiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public TiledTextureRegion getTextureRegion() {
-		return this.mTiledTextureRegion;
-	}
-
 	public int getCurrentTileIndex() {
 		return this.mCurrentTileIndex;
 	}
 
 	public void setCurrentTileIndex(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= this.mTiledTextureRegion.getTileCount()) {
-			throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + this.mTiledTextureRegion.getTileCount());
-		}
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
@@ -38,18 +31,11 @@ public class AnimatedSprite extends Shape {
 	 * on the last tile once that tile's time is over.
 	 */
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
-		if (pFrameDurationEach <= 0) {
-			throw new IllegalArgumentException("The frame duration must be positive.");
-		}
 		this.mFrameDurationMs = pFrameDurationEach;
 		this.mAnimationLooping = pLoop;
 		this.mAnimationElapsedMs = 0;
 		this.mCurrentTileIndex = 0;
 		this.mAnimationRunning = true;
-	}
-
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
 	}
 
 	public boolean isAnimationRunning() {

@@ -7,31 +7,20 @@ import org.anddev.andengine.util.HorizontalAlign;
 
 /* Width: the widest line's width in the font; height: the number of lines times the line height. */
 public class Text extends Shape {
-	private final Font mFont;
 	private final String mText;
-	private final HorizontalAlign mHorizontalAlign;
 
 	public Text(final float pX, final float pY, final Font pFont, final String pText) {
-		this(pX, pY, pFont, pText, HorizontalAlign.LEFT);
-	}
-
-	public Text(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign) {
 		super(pX, pY, measureWidth(pFont, pText), measureHeight(pFont, pText));
-		this.mFont = pFont;
 		this.mText = pText;
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
-	public Font getFont() {
-		return this.mFont;
+	/** The alignment only matters for drawing, which is not done. */
+	public Text(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign) {
+		this(pX, pY, pFont, pText);
 	}
 
 	public String getText() {
 		return this.mText;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return this.mHorizontalAlign;
 	}
 
 	private static float measureWidth(final Font pFont, final String pText) {

@@ -14,18 +14,12 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 public class Font {
 	private static final float AVERAGE_ADVANCE_EM = 0.6f;
 
-	private final BitmapTextureAtlas mTexture;
-	private final Typeface mTypeface;
 	private final float mSize;
-	private final int mColor;
 	private final Paint mPaint;
 	private final boolean mPaintMeasures;
 
 	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mTexture = pTexture;
-		this.mTypeface = pTypeface;
 		this.mSize = pSize;
-		this.mColor = pColor;
 		this.mPaint = newPaint(pTypeface, pSize, pAntiAlias);
 		/* A real text renderer's advance doubles with the text size. */
 		final float probe = this.mPaint.measureText("M");
@@ -39,10 +33,6 @@ public class Font {
 		paint.setTextSize(pSize);
 		paint.setAntiAlias(pAntiAlias);
 		return paint;
-	}
-
-	public float getSize() {
-		return this.mSize;
 	}
 
 	/** The height of one line of text, in pixels. */
@@ -59,9 +49,6 @@ public class Font {
 
 	/** The width of the text on one line, in pixels. */
 	public int getStringWidth(final String pText) {
-		if(pText == null || pText.isEmpty()) {
-			return 0;
-		}
 		if(this.mPaintMeasures) {
 			return (int) Math.ceil(this.mPaint.measureText(pText));
 		}

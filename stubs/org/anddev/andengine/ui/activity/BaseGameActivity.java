@@ -29,19 +29,13 @@ public abstract class BaseGameActivity extends Activity {
 	private final SensorEventListener mAccelerometerSensorListener = new SensorEventListener() {
 		@Override
 		public void onSensorChanged(final SensorEvent pEvent) {
-			final IAccelerometerListener listener = BaseGameActivity.this.mAccelerometerListener;
-			if(listener != null && pEvent.values != null && pEvent.values.length >= 3) {
-				listener.onAccelerometerChanged(new AccelerometerData(pEvent.values[0], pEvent.values[1], pEvent.values[2]));
-			}
+			BaseGameActivity.this.mAccelerometerListener.onAccelerometerChanged(new AccelerometerData(pEvent.values[0], pEvent.values[1], pEvent.values[2]));
 		}
 
 		@Override
 		public void onAccuracyChanged(final Sensor pSensor, final int pAccuracy) {
 		}
 	};
-
-	public BaseGameActivity() {
-	}
 
 	public abstract Engine onLoadEngine();
 
@@ -71,10 +65,7 @@ public abstract class BaseGameActivity extends Activity {
 		surface.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-				final Engine engine = BaseGameActivity.this.mEngine;
-				if(engine != null) {
-					engine.onTouch(pMotionEvent);
-				}
+				BaseGameActivity.this.mEngine.onTouch(pMotionEvent);
 				return true;
 			}
 		});
@@ -104,37 +95,19 @@ public abstract class BaseGameActivity extends Activity {
 		this.unregisterAccelerometer();
 	}
 
-	@Override
-	protected void onDestroy() {
-		if(this.mEngine != null) {
-			this.mEngine.stop();
-		}
-		this.unregisterAccelerometer();
-		this.mAccelerometerListener = null;
-		super.onDestroy();
-	}
-
-	/**
-	 * Sends each reading of the accelerometer (SENSOR_DELAY_GAME) to the listener while the activity
-	 * is resumed. Returns whether the SensorManager took the registration.
-	 */
-	public boolean enableAccelerometerSensor(final IAccelerometerListener pAccelerometerListener) {
+	/** Sends each reading of the accelerometer (SENSOR_DELAY_GAME) to the listener while the activity is resumed. */
+	public void enableAccelerometerSensor(final IAccelerometerListener pAccelerometerListener) {
 		this.mAccelerometerListener = pAccelerometerListener;
-		this.unregisterAccelerometer();
-		return this.registerAccelerometer();
+		this.registerAccelerometer();
 	}
 
-	private boolean registerAccelerometer() {
+	private void registerAccelerometer() {
 		if(this.mAccelerometerListener == null || this.mAccelerometerRegistered) {
-			return this.mAccelerometerRegistered;
+			return;
 		}
 		final SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-		if(sensorManager == null) {
-			return false;
-		}
 		final Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		this.mAccelerometerRegistered = sensorManager.registerListener(this.mAccelerometerSensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
-		return this.mAccelerometerRegistered;
 	}
 
 	private void unregisterAccelerometer() {
@@ -142,9 +115,6 @@ public abstract class BaseGameActivity extends Activity {
 			return;
 		}
 		this.mAccelerometerRegistered = false;
-		final SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-		if(sensorManager != null) {
-			sensorManager.unregisterListener(this.mAccelerometerSensorListener);
-		}
+		((SensorManager) this.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this.mAccelerometerSensorListener);
 	}
 }

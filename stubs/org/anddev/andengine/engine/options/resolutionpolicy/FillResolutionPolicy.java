@@ -2,6 +2,4 @@
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 public class FillResolutionPolicy implements IResolutionPolicy {
-	public FillResolutionPolicy() {
-	}
 }

@@ -12,8 +12,8 @@ public class ExpireModifier implements IParticleModifier {
 	private final float mMaxLifeTime;
 
 	public ExpireModifier(final float pMinLifeTime, final float pMaxLifeTime) {
-		this.mMinLifeTime = Math.min(pMinLifeTime, pMaxLifeTime);
-		this.mMaxLifeTime = Math.max(pMinLifeTime, pMaxLifeTime);
+		this.mMinLifeTime = pMinLifeTime;
+		this.mMaxLifeTime = pMaxLifeTime;
 	}
 
 	@Override

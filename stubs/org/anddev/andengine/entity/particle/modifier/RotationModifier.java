@@ -1,15 +1,17 @@
-/* Stand-in for AndEngine (not the real engine): changes a particle's rotation (degrees) between two ages. */
+/* Stand-in for AndEngine (not the real engine): a particle's rotation between two ages. Only drawing would show it, so nothing is done. */
 package org.anddev.andengine.entity.particle.modifier;
 
 import org.anddev.andengine.entity.particle.Particle;
 
-public class RotationModifier extends BaseSingleValueSpanModifier {
+public class RotationModifier implements IParticleModifier {
 	public RotationModifier(final float pFromRotation, final float pToRotation, final float pFromTime, final float pToTime) {
-		super(pFromRotation, pToRotation, pFromTime, pToTime);
 	}
 
 	@Override
-	protected void onSetValue(final Particle pParticle, final float pValue) {
-		pParticle.setRotation(pValue);
+	public void onInitializeParticle(final Particle pParticle) {
+	}
+
+	@Override
+	public void onUpdateParticle(final Particle pParticle) {
 	}
 }

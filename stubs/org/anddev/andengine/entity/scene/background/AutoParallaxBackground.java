@@ -9,10 +9,6 @@ public class AutoParallaxBackground extends ParallaxBackground {
 		this.mParallaxChangePerSecond = pParallaxChangePerSecond;
 	}
 
-	public float getParallaxChangePerSecond() {
-		return this.mParallaxChangePerSecond;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

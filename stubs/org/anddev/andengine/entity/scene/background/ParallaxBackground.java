@@ -5,18 +5,12 @@ import java.util.ArrayList;
 
 import org.anddev.andengine.entity.shape.Shape;
 
-/* Nothing is drawn: the colour and the layers are kept; a layer's offset is factor x value. */
+/* Nothing is drawn: the layers are kept; a layer's offset would be factor x value. */
 public class ParallaxBackground implements IBackground {
-	private final float mRed;
-	private final float mGreen;
-	private final float mBlue;
 	private final ArrayList<ParallaxEntity> mParallaxEntities = new ArrayList<ParallaxEntity>();
 	private float mParallaxValue;
 
 	public ParallaxBackground(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
@@ -58,11 +52,6 @@ public class ParallaxBackground implements IBackground {
 
 		public Shape getShape() {
 			return this.mShape;
-		}
-
-		/** How far the layer is shifted for a parallax value: factor x value. */
-		public float getOffset(final float pParallaxValue) {
-			return this.mParallaxFactor * pParallaxValue;
 		}
 	}
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.menu.animator.IMenuAnimator;
-import org.anddev.andengine.entity.scene.menu.animator.SlideMenuAnimator;
 import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
 import org.anddev.andengine.input.touch.TouchEvent;
 
@@ -19,7 +18,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class MenuScene extends Scene {
 	private final Camera mCamera;
 	private final ArrayList<IMenuItem> mMenuItems = new ArrayList<IMenuItem>();
-	private IMenuAnimator mMenuAnimator = new SlideMenuAnimator();
+	private IMenuAnimator mMenuAnimator;
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 	private IMenuItem mPressedMenuItem;
 
@@ -27,29 +26,13 @@ public class MenuScene extends Scene {
 		this.mCamera = pCamera;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public void addMenuItem(final IMenuItem pMenuItem) {
 		this.mMenuItems.add(pMenuItem);
 		this.attachChild(pMenuItem);
 	}
 
-	public int getMenuItemCount() {
-		return this.mMenuItems.size();
-	}
-
-	public IMenuItem getMenuItem(final int pIndex) {
-		return this.mMenuItems.get(pIndex);
-	}
-
 	public void setMenuAnimator(final IMenuAnimator pMenuAnimator) {
 		this.mMenuAnimator = pMenuAnimator;
-	}
-
-	public IOnMenuItemClickListener getOnMenuItemClickListener() {
-		return this.mOnMenuItemClickListener;
 	}
 
 	public void setOnMenuItemClickListener(final IOnMenuItemClickListener pOnMenuItemClickListener) {

@@ -4,34 +4,27 @@ package org.anddev.andengine.extension.physics.box2d;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /* Each update puts the shape's centre, in scene coordinates, on the body's position x ratio, and
  * (where asked) its rotation on the body's angle in degrees. */
-public class PhysicsConnector implements IUpdateHandler {
+public class PhysicsConnector {
 	private final Shape mShape;
 	private final Body mBody;
 	private final boolean mUpdatePosition;
 	private final boolean mUpdateRotation;
-	private final float mPixelToMeterRatio;
 
 	public PhysicsConnector(final Shape pShape, final Body pBody) {
 		this(pShape, pBody, true, true);
 	}
 
 	public PhysicsConnector(final Shape pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
-		this(pShape, pBody, pUpdatePosition, pUpdateRotation, PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
-	}
-
-	public PhysicsConnector(final Shape pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation, final float pPixelToMeterRatio) {
 		this.mShape = pShape;
 		this.mBody = pBody;
 		this.mUpdatePosition = pUpdatePosition;
 		this.mUpdateRotation = pUpdateRotation;
-		this.mPixelToMeterRatio = pPixelToMeterRatio;
 	}
 
 	public Shape getShape() {
@@ -42,7 +35,6 @@ public class PhysicsConnector implements IUpdateHandler {
 		return this.mBody;
 	}
 
-	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mUpdatePosition) {
 			final Vector2 position = this.mBody.getPosition();
@@ -54,16 +46,12 @@ public class PhysicsConnector implements IUpdateHandler {
 				parentSceneX = parentScene[0];
 				parentSceneY = parentScene[1];
 			}
-			this.mShape.setPosition(position.x * this.mPixelToMeterRatio - this.mShape.getWidth() * 0.5f - parentSceneX,
-					position.y * this.mPixelToMeterRatio - this.mShape.getHeight() * 0.5f - parentSceneY);
+			final float ratio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			this.mShape.setPosition(position.x * ratio - this.mShape.getWidth() * 0.5f - parentSceneX,
+					position.y * ratio - this.mShape.getHeight() * 0.5f - parentSceneY);
 		}
 		if (this.mUpdateRotation) {
 			this.mShape.setRotation((float) Math.toDegrees(this.mBody.getAngle()));
 		}
-	}
-
-	/** A connector keeps no state of its own between updates. */
-	@Override
-	public void reset() {
 	}
 }

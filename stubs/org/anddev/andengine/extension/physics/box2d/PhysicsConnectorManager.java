@@ -14,14 +14,6 @@ public class PhysicsConnectorManager {
 		return this.mPhysicsConnectors.add(pPhysicsConnector);
 	}
 
-	public boolean remove(final PhysicsConnector pPhysicsConnector) {
-		return this.mPhysicsConnectors.remove(pPhysicsConnector);
-	}
-
-	public int size() {
-		return this.mPhysicsConnectors.size();
-	}
-
 	/** The first connector added for this shape, or null. */
 	public PhysicsConnector findPhysicsConnectorByShape(final Shape pShape) {
 		for (final PhysicsConnector physicsConnector : this.mPhysicsConnectors) {

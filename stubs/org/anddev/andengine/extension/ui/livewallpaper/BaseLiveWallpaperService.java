@@ -64,9 +64,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 
 	@Override
 	public void onDestroy() {
-		if(this.mAndEngine != null) {
-			this.mAndEngine.stop();
-		}
+		this.mAndEngine.stop();
 		this.onUnloadResources();
 		super.onDestroy();
 	}
@@ -92,14 +90,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 			final org.anddev.andengine.engine.Engine engine = BaseLiveWallpaperService.this.mAndEngine;
 			if(pVisible) {
 				BaseLiveWallpaperService.this.onResumeGame();
-				if(engine != null) {
-					engine.start();
-				}
+				engine.start();
 			} else {
 				BaseLiveWallpaperService.this.onPauseGame();
-				if(engine != null) {
-					engine.stop();
-				}
+				engine.stop();
 			}
 		}
 	}

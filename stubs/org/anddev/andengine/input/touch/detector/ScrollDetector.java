@@ -18,10 +18,6 @@ public abstract class ScrollDetector {
 		this.mListener = pListener;
 	}
 
-	public boolean isEnabled() {
-		return this.mEnabled;
-	}
-
 	public void setEnabled(final boolean pEnabled) {
 		this.mEnabled = pEnabled;
 		if(!pEnabled) {

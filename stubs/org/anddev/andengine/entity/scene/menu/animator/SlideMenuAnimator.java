@@ -7,20 +7,17 @@ import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
 
 /* The items go straight to their places (no sliding in over time): nothing is drawn. */
 public class SlideMenuAnimator implements IMenuAnimator {
-	private static final float MENU_ITEM_SPACING = 0;
-
 	@Override
 	public void buildAnimations(final List<IMenuItem> pMenuItems, final float pCameraWidth, final float pCameraHeight) {
 		float totalHeight = 0;
 		for (final IMenuItem menuItem : pMenuItems) {
 			totalHeight += menuItem.getHeight();
 		}
-		totalHeight += MENU_ITEM_SPACING * Math.max(0, pMenuItems.size() - 1);
 
 		float y = (pCameraHeight - totalHeight) * 0.5f;
 		for (final IMenuItem menuItem : pMenuItems) {
 			menuItem.setPosition((pCameraWidth - menuItem.getWidth()) * 0.5f, y);
-			y += menuItem.getHeight() + MENU_ITEM_SPACING;
+			y += menuItem.getHeight();
 		}
 	}
 }

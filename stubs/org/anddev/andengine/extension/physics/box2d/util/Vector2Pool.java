@@ -6,14 +6,9 @@ import java.util.ArrayList;
 import com.badlogic.gdx.math.Vector2;
 
 public final class Vector2Pool {
-	private static final int POOL_SIZE_MAXIMUM = 64;
 	private static final ArrayList<Vector2> POOL = new ArrayList<Vector2>();
 
 	private Vector2Pool() {
-	}
-
-	public static synchronized Vector2 obtain() {
-		return obtain(0, 0);
 	}
 
 	/** A vector set to (pX, pY): a recycled one if there is one, otherwise a new one. */
@@ -24,14 +19,6 @@ public final class Vector2Pool {
 
 	/** Gives the vector back; it must not be used afterwards. */
 	public static synchronized void recycle(final Vector2 pVector2) {
-		if (pVector2 == null || POOL.size() >= POOL_SIZE_MAXIMUM) {
-			return;
-		}
-		for (final Vector2 pooled : POOL) {
-			if (pooled == pVector2) {
-				return;
-			}
-		}
 		POOL.add(pVector2);
 	}
 }

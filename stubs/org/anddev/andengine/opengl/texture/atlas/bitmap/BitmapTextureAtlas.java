@@ -1,32 +1,18 @@
 /* Stand-in for AndEngine (not the real engine): an atlas of a given size whose slots are filled from asset images. */
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.anddev.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
 	private final int mWidth;
 	private final int mHeight;
-	private final TextureOptions mTextureOptions;
-	private final List<String> mSlots = new ArrayList<String>();
 
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
-	}
-
-	/* Records an image of pWidth x pHeight at (pX, pY); it must lie inside the atlas. */
+	/* An image of pWidth x pHeight at (pX, pY) must lie inside the atlas. */
 	void addSlot(final String pAssetPath, final int pX, final int pY, final int pWidth, final int pHeight) {
 		if(pX < 0 || pY < 0) {
 			throw new IllegalArgumentException("Illegal negative position of '" + pAssetPath + "' in the atlas: (" + pX + ", " + pY + ")");
@@ -35,6 +21,5 @@ public class BitmapTextureAtlas {
 			throw new IllegalArgumentException("'" + pAssetPath + "' (" + pWidth + "x" + pHeight + ") at (" + pX + ", " + pY
 					+ ") exceeds the bounds of its " + this.mWidth + "x" + this.mHeight + " atlas");
 		}
-		this.mSlots.add(pAssetPath + "@" + pX + "," + pY + ":" + pWidth + "x" + pHeight);
 	}
 }

@@ -14,24 +14,19 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-	private static final byte[] PNG_SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
-
 	private BitmapTextureAtlasTextureRegionFactory() {
 	}
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
 		final int[] size = readPngSize(pContext, pAssetPath);
 		pBitmapTextureAtlas.addSlot(pAssetPath, pTexturePositionX, pTexturePositionY, size[0], size[1]);
-		return new TextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY, size[0], size[1]);
+		return new TextureRegion(size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY, final int pTileColumns, final int pTileRows) {
-		if(pTileColumns <= 0 || pTileRows <= 0) {
-			throw new IllegalArgumentException("Tile columns and rows must be positive: " + pTileColumns + "x" + pTileRows);
-		}
 		final int[] size = readPngSize(pContext, pAssetPath);
 		pBitmapTextureAtlas.addSlot(pAssetPath, pTexturePositionX, pTexturePositionY, size[0], size[1]);
-		return new TiledTextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY, size[0], size[1], pTileColumns, pTileRows);
+		return new TiledTextureRegion(size[0], size[1], pTileColumns, pTileRows);
 	}
 
 	/* Width and height from the IHDR chunk, which a PNG has first: bytes 16..23, big-endian. */
@@ -41,17 +36,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			header = in.readNBytes(24);
 		} catch(final IOException e) {
 			throw new IllegalArgumentException("Could not load asset '" + pAssetPath + "'", e);
-		}
-		if(header.length < 24) {
-			throw new IllegalArgumentException("Asset '" + pAssetPath + "' is too short to be a PNG");
-		}
-		for(int i = 0; i < PNG_SIGNATURE.length; i++) {
-			if(header[i] != PNG_SIGNATURE[i]) {
-				throw new IllegalArgumentException("Asset '" + pAssetPath + "' is not a PNG");
-			}
-		}
-		if(header[12] != 'I' || header[13] != 'H' || header[14] != 'D' || header[15] != 'R') {
-			throw new IllegalArgumentException("Asset '" + pAssetPath + "' has no IHDR chunk first");
 		}
 		return new int[] { readInt(header, 16), readInt(header, 20) };
 	}

@@ -1,41 +1,32 @@
 package my.game.andengine.activitys;
 
+import static my.game.andengine.activitys.GameChecks.freshSound;
+import static my.game.andengine.activitys.GameChecks.openWithSaved;
+import static my.game.andengine.activitys.GameChecks.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElegirMundoTest {
 
 	/** The player comes from the main menu, which owns the music. */
-	@Before
-	public void openMenu() {
-		resetSharedSound();
-		Robolectric.buildActivity(Menu.class).setup();
-	}
-
-	@After
-	public void resetSharedSound() {
-		Menu.sonidoActivo = true;
-		Menu.mMusic = null;
-	}
+	@Rule
+	public final TestRule sound = freshSound(true);
 
 	@Test
 	public void starCountIsTheNumberOfSavedStarsAndRefreshesOnReturn() {
@@ -101,18 +92,17 @@ public class ElegirMundoTest {
 
 	/** The locked tile and the stars needed sit where the world's icon would be, and a tap there opens nothing. */
 	private static void assertLocked(ElegirMundo elegir, Sprite locked, Sprite star, Text needed, String count) {
-		float[] tile = locked.getSceneCenterCoordinates();
-		assertTrue(tile[0] > 0 && tile[0] < 800 && tile[1] > 0 && tile[1] < 480);
 		assertEquals(count, needed.getText());
 		assertEquals(locked.getX() + locked.getWidth() / 2 - 50, star.getX(), 0);
 		assertEquals(locked.getY() - 55, star.getY(), 0);
 		assertEquals(star.getX() + 55, needed.getX(), 0);
-		UserInput.tap(elegir, tile[0], tile[1]);
+		tapCentre(elegir, locked);
 		assertNull(shadowOf(elegir).getNextStartedActivity());
 	}
 
-	private static void tapCentre(ElegirMundo elegir, Sprite world) {
-		float[] centre = world.getSceneCenterCoordinates();
+	/** A tap on the sprite's centre, which is on the screen. */
+	private static void tapCentre(ElegirMundo elegir, Sprite sprite) {
+		float[] centre = sprite.getSceneCenterCoordinates();
 		assertTrue(centre[0] > 0 && centre[0] < 800 && centre[1] > 0 && centre[1] < 480);
 		UserInput.tap(elegir, centre[0], centre[1]);
 	}
@@ -123,18 +113,11 @@ public class ElegirMundoTest {
 	}
 
 	/** Opens the screen with the given number of star flags saved, over the worlds and levels 01..24. */
-	private ElegirMundo openWithStars(int stars) {
-		SharedPreferences.Editor editor = prefs().edit().clear();
+	private static ElegirMundo openWithStars(int stars) {
+		String[] flags = new String[stars];
 		for (int i = 0; i < stars; i++) {
-			editor.putBoolean(String.format("Estrellitas%d%02d", i / 24 + 1, i % 24 + 1), true);
+			flags[i] = String.format("Estrellitas%d%02d", i / 24 + 1, i % 24 + 1);
 		}
-		editor.commit();
-		ElegirMundo elegir = Robolectric.buildActivity(ElegirMundo.class).setup().get();
-		shadowOf(elegir).clearNextStartedActivities();
-		return elegir;
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("GameStar", Context.MODE_PRIVATE);
+		return openWithSaved(ElegirMundo.class, flags);
 	}
 }

@@ -1,5 +1,16 @@
 package my.game.andengine.activitys;
 
+import static my.game.andengine.activitys.GameChecks.QUIT_Y;
+import static my.game.andengine.activitys.GameChecks.RESTART_Y;
+import static my.game.andengine.activitys.GameChecks.assertBox;
+import static my.game.andengine.activitys.GameChecks.assertCentred;
+import static my.game.andengine.activitys.GameChecks.assertOutside;
+import static my.game.andengine.activitys.GameChecks.body;
+import static my.game.andengine.activitys.GameChecks.launch;
+import static my.game.andengine.activitys.GameChecks.prefs;
+import static my.game.andengine.activitys.GameChecks.soundOnAndAccelerometer;
+import static my.game.andengine.activitys.UserInput.press;
+import static my.game.andengine.activitys.UserInput.tilt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,16 +18,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.List;
 
@@ -26,30 +32,21 @@ import my.game.andengine.levelsM1.MetodosComunes1;
 
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Playing a level of world 1 as a user would: touches, keys, tilts and time on Game1. */
 @RunWith(RobolectricTestRunner.class)
 public class Game1Test {
-	private Sensor accelerometer;
-
 	@Before
 	public void deviceWithAccelerometerAndSoundOn() {
-		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensorManager()).addSensor(accelerometer);
-		// The sound setting is a static that Menu tests may have switched off.
-		Menu.sonidoActivo = true;
+		soundOnAndAccelerometer();
 	}
 
 	@Test
@@ -64,14 +61,14 @@ public class Game1Test {
 		assertAt(game.estres, 720, 720);
 		assertTrue(game.estres.isVisible());
 		assertFalse(game.estrellas.isVisible());
-		assertBounds(game.ground, 0, 798, 800, 2);
-		assertBounds(game.roof, 0, 0, 800, 2);
-		assertBounds(game.left, 0, 0, 2, 800);
-		assertBounds(game.right, 798, 0, 2, 800);
+		assertBox(game.ground, 0, 798, 800, 2);
+		assertBox(game.roof, 0, 0, 800, 2);
+		assertBox(game.left, 0, 0, 2, 800);
+		assertBox(game.right, 798, 0, 2, 800);
 		assertPlaced(game.listaSuelos, level.listaSuelos, scene, null);
-		assertPlaced(game.listaMarcianos, level.listaMarcianos, scene, game);
-		assertPlaced(game.listaOvnisX, level.listaOvnisX, scene, game);
-		assertPlaced(game.listaOvnisY, level.listaOvnisY, scene, game);
+		assertPlaced(game.listaMarcianos, level.listaMarcianos, scene, game.mPhysicsWorld);
+		assertPlaced(game.listaOvnisX, level.listaOvnisX, scene, game.mPhysicsWorld);
+		assertPlaced(game.listaOvnisY, level.listaOvnisY, scene, game.mPhysicsWorld);
 
 		// The star falls onto the floor tile under it, then a tilt up and left sends it to the
 		// top-left corner, where the roof and the left wall hold it.
@@ -127,7 +124,7 @@ public class Game1Test {
 		// star falls onto the mother star.
 		UserInput.drag(game, 356, 216, 150, 0, 15);
 		for (Sprite cloud : game.listaNubes) {
-			assertOutsideTheLevel(cloud);
+			assertOutside(cloud);
 		}
 		// With the finger on a cloud, the stroke draws no new ones.
 		assertEquals(6, game.listaNubes.size());
@@ -181,7 +178,7 @@ public class Game1Test {
 		UserInput.wait(500);
 		// The star is put on the ground left of the mother star (past the martians), then tilted
 		// into it.
-		body(game, game.estrellita).setTransform(280 / 32f, 1900 / 32f, 0);
+		body(game.mPhysicsWorld, game.estrellita).setTransform(280 / 32f, 1900 / 32f, 0);
 		tilt(game, 9, 3);
 		UserInput.wait(2000);
 		assertTrue(prefs().getBoolean("Nivel124", false));
@@ -217,22 +214,20 @@ public class Game1Test {
 
 		UserInput.tap(game, 600, 100);
 		assertSame(game.mPopUpMenuScene, game.getEngine().getScene().getChildScene());
-		// Reiniciar, the upper of the two items centred on the screen.
-		UserInput.tap(game, 400, 208);
+		UserInput.tap(game, 400, RESTART_Y);
 		assertNull(game.getEngine().getScene().getChildScene());
 		assertEquals(0, game.estrellita.getCurrentTileIndex());
-		assertOutsideTheLevel(cloud);
+		assertOutside(cloud);
 		assertTrue(game.listaNubes.isEmpty());
 		UserInput.wait(1000);
 		// Back at the start, falling straight down under the start gravity.
 		assertEquals(75, game.estrellita.getX(), 0.01);
 		assertEquals(5 + 16.3, game.estrellita.getY(), 1);
-		assertOutsideTheLevel(cloud);
+		assertOutside(cloud);
 
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertFalse(game.isFinishing());
-		// Salir, the lower item.
-		UserInput.tap(game, 400, 272);
+		UserInput.tap(game, 400, QUIT_Y);
 		assertTrue(game.isFinishing());
 	}
 
@@ -242,7 +237,7 @@ public class Game1Test {
 		// martian. Level 11: tilted left, it runs down the steps into the UFO moving in y.
 		int[][] levelsAndTilts = { { 14, 6 }, { 11, -6 } };
 		for (int[] run : levelsAndTilts) {
-			ActivityController<Game1> controller = Robolectric.buildActivity(Game1.class, intent(run[0])).setup();
+			ActivityController<Game1> controller = launch(Game1.class, 1, run[0]);
 			Game1 game = controller.get();
 			UserInput.wait(3000);
 			tilt(game, run[1], 3);
@@ -258,15 +253,13 @@ public class Game1Test {
 	public void menuKeyShowsAndHidesThePopupPausingPlayAndBackFinishes() {
 		Game1 game = start(1);
 		UserInput.wait(500);
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		press(game, KeyEvent.KEYCODE_MENU);
 		assertSame(game.mPopUpMenuScene, game.getEngine().getScene().getChildScene());
 		float y = game.estrellita.getY();
 		UserInput.wait(1000);
 		assertEquals(y, game.estrellita.getY(), 0);
 
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		press(game, KeyEvent.KEYCODE_MENU);
 		assertNull(game.getEngine().getScene().getChildScene());
 		UserInput.wait(500);
 		assertTrue(game.estrellita.getY() > y);
@@ -298,7 +291,7 @@ public class Game1Test {
 	public void theWorld1LevelsWrittenForThisProjectLoadAndRunWithTheStarClearAtTheStart() {
 		int[] written = { 2, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22 };
 		for (int n : written) {
-			ActivityController<Game1> controller = Robolectric.buildActivity(Game1.class, intent(n)).setup();
+			ActivityController<Game1> controller = launch(Game1.class, 1, n);
 			Game1 game = controller.get();
 			Level level = MetodosComunes1.elegirNivel(n);
 			assertEquals("Mundo 1 - Nivel " + n, texts(game.getEngine().getScene()).get(0).getText());
@@ -317,30 +310,8 @@ public class Game1Test {
 
 	// ------------------------------------------------------------------ helpers
 
-	private static Intent intent(int level) {
-		return new Intent(RuntimeEnvironment.getApplication(), Game1.class).putExtra("level", level).putExtra("mundo", 1);
-	}
-
 	private static Game1 start(int level) {
-		return Robolectric.buildActivity(Game1.class, intent(level)).setup().get();
-	}
-
-	private static SensorManager sensorManager() {
-		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-	}
-
-	/** An accelerometer reading (x, y, 0) from the device. */
-	private void tilt(Game1 game, float x, float y) {
-		shadowOf(sensorManager()).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, y, 0 }).setTimestamp(1).build());
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("GameStar", Context.MODE_PRIVATE);
-	}
-
-	private static Body body(Game1 game, Shape shape) {
-		return game.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(shape);
+		return launch(Game1.class, 1, level).get();
 	}
 
 	private static List<Text> texts(IEntity entity) {
@@ -358,28 +329,15 @@ public class Game1Test {
 		assertEquals(y, entity.getY(), 0.01);
 	}
 
-	/** Past the right and lower edges of an 800 x 480 level. */
-	private static void assertOutsideTheLevel(Sprite sprite) {
-		assertTrue(sprite.getX() >= 800 && sprite.getY() >= 480);
-	}
-
-	private static void assertBounds(Shape shape, float x, float y, float width, float height) {
-		assertAt(shape, x, y);
-		assertEquals(width, shape.getWidth(), 0);
-		assertEquals(height, shape.getHeight(), 0);
-	}
-
-	/** The sprites stand at the level's positions in the scene; with a game given, each on its body. */
-	private static void assertPlaced(List<Sprite> sprites, List<Vector2> positions, Scene scene, Game1 game) {
+	/** The sprites stand at the level's positions in the scene; with a physics world given, each on its body. */
+	private static void assertPlaced(List<Sprite> sprites, List<Vector2> positions, Scene scene, PhysicsWorld world) {
 		assertEquals(positions.size(), sprites.size());
 		for (int i = 0; i < sprites.size(); i++) {
 			Sprite s = sprites.get(i);
 			assertAt(s, positions.get(i).x, positions.get(i).y);
 			assertSame(scene, s.getParent());
-			if (game != null) {
-				Vector2 centre = body(game, s).getPosition();
-				assertEquals(s.getX() + s.getWidth() / 2, centre.x * 32, 0.01);
-				assertEquals(s.getY() + s.getHeight() / 2, centre.y * 32, 0.01);
+			if (world != null) {
+				assertCentred(body(world, s), s);
 			}
 		}
 	}

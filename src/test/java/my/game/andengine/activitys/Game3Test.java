@@ -1,81 +1,78 @@
 package my.game.andengine.activitys;
 
+import static my.game.andengine.activitys.GameChecks.QUIT_Y;
+import static my.game.andengine.activitys.GameChecks.RESTART_Y;
+import static my.game.andengine.activitys.GameChecks.assertBox;
+import static my.game.andengine.activitys.GameChecks.assertOnBody;
+import static my.game.andengine.activitys.GameChecks.assertOutside;
+import static my.game.andengine.activitys.GameChecks.assertPlaced;
+import static my.game.andengine.activitys.GameChecks.body;
+import static my.game.andengine.activitys.GameChecks.launch;
+import static my.game.andengine.activitys.GameChecks.moveOnto;
+import static my.game.andengine.activitys.GameChecks.prefs;
+import static my.game.andengine.activitys.GameChecks.soundOnAndAccelerometer;
+import static my.game.andengine.activitys.UserInput.press;
+import static my.game.andengine.activitys.UserInput.tilt;
+import static my.game.andengine.activitys.UserInput.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import my.game.andengine.levelsM3.Level;
 import my.game.andengine.levelsM3.M3LevelFin;
 import my.game.andengine.levelsM3.MetodosComunes3;
 
 import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Playing a level of world 3 (Game3) as a user would: touches, tilt, keys and game time. */
 @RunWith(RobolectricTestRunner.class)
 public class Game3Test {
-	/** Where the popup's items sit: Reiniciar above the middle of the screen, Salir below it. */
-	private static final float RESTART_Y = 240 - 32, QUIT_Y = 240 + 32;
-
 	@Before
 	public void setUp() {
-		// Sound on, as the game starts; a test run earlier in this JVM may have turned it off.
-		Menu.sonidoActivo = true;
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		soundOnAndAccelerometer();
 	}
 
 	@Test
 	public void loadsEveryObjectOfTheLevelOnItsBodyAndShowsTheTitle() {
 		Game3 game = start(15);
 		Level level = MetodosComunes3.elegirNivel(15);
+		PhysicsWorld world = game.mPhysicsWorld;
+		Scene scene = game.getEngine().getScene();
 		assertBox(game.roof, 0, 0, 800, 2);
 		assertBox(game.ground, 0, 798, 800, 2);
 		assertBox(game.left, 0, 0, 2, 800);
 		assertBox(game.right, 798, 0, 2, 800);
-		assertOnBody(game, game.estrellita, level.inicioX, level.inicioY, BodyType.DynamicBody);
-		assertOnBody(game, game.estrellaMadre, level.finX, level.finY, BodyType.StaticBody);
+		assertOnBody(world, game.estrellita, level.inicioX, level.inicioY, BodyType.DynamicBody);
+		assertOnBody(world, game.estrellaMadre, level.finX, level.finY, BodyType.StaticBody);
 		assertEquals(level.estresX, game.estres.getX(), 0);
 		assertEquals(level.estresY, game.estres.getY(), 0);
-		assertPlaced(game, game.listaSuelos, level.listaSuelos, 0, 0, null);
+		assertPlaced(world, scene, game.listaSuelos, level.listaSuelos, 0, 0, null);
 		// In world 3 a martian's point is 75 px below and right of its corner.
-		assertPlaced(game, game.listaMarcianos, level.listaMarcianos, -75, -75, BodyType.KinematicBody);
-		assertPlaced(game, game.listaOvnisX, level.listaOvnisX, 0, 0, BodyType.KinematicBody);
-		assertPlaced(game, game.listaOvnisY, level.listaOvnisY, 0, 0, BodyType.KinematicBody);
-		assertPlaced(game, game.listaBarrasX, level.listaBarrasX, -87.5f, -4, BodyType.KinematicBody);
-		assertPlaced(game, game.listaBarrasY, level.listaBarrasY, -87.5f, -4, BodyType.KinematicBody);
-		assertPlaced(game, game.listaSaltas, level.listaSaltas, 0, 0, BodyType.KinematicBody);
-		Scene scene = game.getEngine().getScene();
+		assertPlaced(world, scene, game.listaMarcianos, level.listaMarcianos, -75, -75, BodyType.KinematicBody);
+		assertPlaced(world, scene, game.listaOvnisX, level.listaOvnisX, 0, 0, BodyType.KinematicBody);
+		assertPlaced(world, scene, game.listaOvnisY, level.listaOvnisY, 0, 0, BodyType.KinematicBody);
+		assertPlaced(world, scene, game.listaBarrasX, level.listaBarrasX, -87.5f, -4, BodyType.KinematicBody);
+		assertPlaced(world, scene, game.listaBarrasY, level.listaBarrasY, -87.5f, -4, BodyType.KinematicBody);
+		assertPlaced(world, scene, game.listaSaltas, level.listaSaltas, 0, 0, BodyType.KinematicBody);
 		Text title = (Text) scene.getChild(scene.getChildCount() - 1);
 		assertEquals("Mundo 3 - Nivel 15", title.getText());
 		assertEquals(800 - 8, title.getX() + title.getWidth(), 0.01);
@@ -145,15 +142,15 @@ public class Game3Test {
 		waitUntil(() -> !game.estres.isVisible(), 3000);
 		assertEquals(1, game.mSoundDing.getPlayCount());
 
-		moveStarOnto(game, game.estrellaMadre);
+		moveOnto(game.mPhysicsWorld, game.estrellita, game.estrellaMadre);
 		UserInput.wait(50);
 		assertFalse(game.estrellita.isVisible());
 		assertFalse(game.estrellaMadre.isVisible());
 		assertTrue(game.estrellas.isVisible());
 		assertEquals(1, game.mSoundWin.getPlayCount());
 		assertEquals(1, game.mSoundDing.getPlayCount());
-		assertTrue(prefs(game).getBoolean("Nivel304", false));
-		assertTrue(prefs(game).getBoolean("Estrellitas304", false));
+		assertTrue(prefs().getBoolean("Nivel304", false));
+		assertTrue(prefs().getBoolean("Estrellitas304", false));
 
 		UserInput.tap(game, 400, 240);
 		Intent next = shadowOf(game).getNextStartedActivity();
@@ -166,11 +163,11 @@ public class Game3Test {
 	@Test
 	public void winningLevel24AndTappingOpensTheEndOfWorld3() {
 		Game3 game = start(24);
-		moveStarOnto(game, game.estrellaMadre);
+		moveOnto(game.mPhysicsWorld, game.estrellita, game.estrellaMadre);
 		UserInput.wait(50);
 		assertTrue(game.estrellas.isVisible());
-		assertTrue(prefs(game).getBoolean("Nivel324", false));
-		assertFalse(prefs(game).contains("Estrellitas324"));
+		assertTrue(prefs().getBoolean("Nivel324", false));
+		assertFalse(prefs().contains("Estrellitas324"));
 
 		UserInput.tap(game, 400, 240);
 		Intent next = shadowOf(game).getNextStartedActivity();
@@ -241,7 +238,7 @@ public class Game3Test {
 	public void cameraFollowsTheStarDownATallLevelAndStopsAtItsBottom() {
 		Game3 game = start(19);
 		assertEquals(0, game.camara.getMinY(), 0.01);
-		game.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(game.estrellita).setTransform(75 / 32f, 725 / 32f, 0);
+		body(game.mPhysicsWorld, game.estrellita).setTransform(75 / 32f, 725 / 32f, 0);
 		UserInput.wait(2000);
 		float centreY = game.estrellita.getY() + 25;
 		assertTrue(centreY > 725);
@@ -251,73 +248,6 @@ public class Game3Test {
 	}
 
 	private static Game3 start(int level) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Game3.class).putExtra("level", level).putExtra("mundo", 3);
-		return Robolectric.buildActivity(Game3.class, intent).setup().get();
-	}
-
-	private static void tilt(Game3 game, float x, float y) {
-		SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, y, 0 }).build());
-	}
-
-	private static void press(Game3 game, int keyCode) {
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-	}
-
-	/** Sets the star's body, through the game's physics world, on the centre of the target. */
-	private static void moveStarOnto(Game3 game, Shape target) {
-		Body star = game.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(game.estrellita);
-		star.setTransform((target.getX() + target.getWidth() / 2) / 32, (target.getY() + target.getHeight() / 2) / 32, 0);
-	}
-
-	private static void waitUntil(BooleanSupplier condition, int maxMillis) {
-		for (int waited = 0; !condition.getAsBoolean(); waited += 50) {
-			assertTrue("not within " + maxMillis + " ms", waited < maxMillis);
-			UserInput.wait(50);
-		}
-	}
-
-	private static SharedPreferences prefs(Game3 game) {
-		return game.getSharedPreferences("GameStar", Context.MODE_PRIVATE);
-	}
-
-	/** Beyond the level's right and bottom walls (800 x 480 here). */
-	private static void assertOutside(Shape shape) {
-		assertTrue(shape.getX() > 800 && shape.getY() > 480);
-	}
-
-	private static void assertBox(Shape shape, float x, float y, float width, float height) {
-		assertEquals(x, shape.getX(), 0);
-		assertEquals(y, shape.getY(), 0);
-		assertEquals(width, shape.getWidth(), 0);
-		assertEquals(height, shape.getHeight(), 0);
-	}
-
-	/** The shape is at (x, y) and its body of the given type sits on its centre. */
-	private static void assertOnBody(Game3 game, Shape shape, float x, float y, BodyType type) {
-		assertEquals(x, shape.getX(), 0);
-		assertEquals(y, shape.getY(), 0);
-		Body body = game.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(shape);
-		assertNotNull(body);
-		assertEquals(type, body.getType());
-		assertEquals(x + shape.getWidth() / 2, body.getPosition().x * 32, 0.01);
-		assertEquals(y + shape.getHeight() / 2, body.getPosition().y * 32, 0.01);
-	}
-
-	private static void assertPlaced(Game3 game, List<Sprite> sprites, List<Vector2> points, float dx, float dy, BodyType type) {
-		assertFalse(points.isEmpty());
-		assertEquals(points.size(), sprites.size());
-		for (int i = 0; i < points.size(); i++) {
-			Sprite sprite = sprites.get(i);
-			assertSame(game.getEngine().getScene(), sprite.getParent());
-			if (type == null) {
-				assertEquals(points.get(i).x + dx, sprite.getX(), 0);
-				assertEquals(points.get(i).y + dy, sprite.getY(), 0);
-			} else {
-				assertOnBody(game, sprite, points.get(i).x + dx, points.get(i).y + dy, type);
-			}
-		}
+		return launch(Game3.class, 3, level).get();
 	}
 }

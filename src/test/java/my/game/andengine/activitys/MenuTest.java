@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,9 +15,9 @@ import java.security.Permission;
 import org.anddev.andengine.entity.particle.Particle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.text.Text;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	@Before
-	@After
-	public void resetSharedSound() {
-		Menu.sonidoActivo = true;
-		Menu.mMusic = null;
-	}
+	@Rule
+	public final TestRule sound = GameChecks.freshSound(false);
 
 	@Test
 	public void jugarAndComoJugarOpenTheirScreens() {
@@ -64,7 +59,7 @@ public class MenuTest {
 		assertEquals(376, menu.sonidoOffSprite.getX(), 0);
 		assertEquals(10, menu.sonidoOffSprite.getY(), 0);
 		assertFalse(Menu.mMusic.isPlaying());
-		SharedPreferences prefs = menu.getSharedPreferences("GameStar", Context.MODE_PRIVATE);
+		SharedPreferences prefs = GameChecks.prefs();
 		assertFalse(prefs.getBoolean("Sonido", true));
 
 		Menu.sonidoActivo = true;
@@ -109,8 +104,7 @@ public class MenuTest {
 		Scene scene = menu.getEngine().getScene();
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			if (scene.getChild(i) instanceof Text && ((Text) scene.getChild(i)).getText().equals(text)) {
-				Text t = (Text) scene.getChild(i);
-				UserInput.tap(menu, t.getX() + t.getWidth() / 2, t.getY() + t.getHeight() / 2);
+				UserInput.tapCentre(menu, scene.getChild(i));
 				return;
 			}
 		}

@@ -1,14 +1,14 @@
 package my.game.andengine.activitys;
 
+import static my.game.andengine.activitys.GameChecks.freshSound;
+import static my.game.andengine.activitys.GameChecks.openWithSaved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,11 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Mundo1, Mundo2 and Mundo3: the level grids of the three worlds. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +32,8 @@ public class MundoTest {
 	private static final List<Class<? extends BaseGameActivity>> GAMES = List.of(Game1.class, Game2.class, Game3.class);
 
 	/** The player comes from the main menu, which owns the music. */
-	@Before
-	public void openMenu() {
-		resetSharedSound();
-		Robolectric.buildActivity(Menu.class).setup();
-	}
-
-	@After
-	public void resetSharedSound() {
-		Menu.sonidoActivo = true;
-		Menu.mMusic = null;
-	}
+	@Rule
+	public final TestRule sound = freshSound(true);
 
 	@Test
 	public void savedLevelsOpenTheirIconsAndTapsStartThem() {
@@ -116,17 +105,9 @@ public class MundoTest {
 		}
 	}
 
-	/** Opens world m's grid with these flags saved, with no screen started before counted. */
+	/** Opens world m's grid with these flags saved. */
 	private static BaseGameActivity open(int m, String... flags) {
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("GameStar", Context.MODE_PRIVATE).edit().clear();
-		for (String flag : flags) {
-			editor.putBoolean(flag, true);
-		}
-		editor.commit();
-		BaseGameActivity mundo = Robolectric.buildActivity(MUNDOS.get(m - 1)).setup().get();
-		shadowOf(mundo).clearNextStartedActivities();
-		return mundo;
+		return openWithSaved(MUNDOS.get(m - 1), flags);
 	}
 
 	private static List<IEntity> children(IEntity entity) {
@@ -166,8 +147,7 @@ public class MundoTest {
 	}
 
 	private static void tapLabel(BaseGameActivity mundo, String text) {
-		float[] centre = label(mundo, text).getSceneCenterCoordinates();
-		UserInput.tap(mundo, centre[0], centre[1]);
+		UserInput.tapCentre(mundo, label(mundo, text));
 	}
 
 	private static TextureRegion region(BaseGameActivity mundo, String field) {

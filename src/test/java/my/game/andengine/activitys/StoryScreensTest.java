@@ -1,14 +1,13 @@
 package my.game.andengine.activitys;
 
+import static my.game.andengine.activitys.GameChecks.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -47,23 +46,19 @@ public class StoryScreensTest {
 	@Test
 	public void storySlidesThenOpensTheWorldsGameAtLevelOne() throws Exception {
 		for (int m = 1; m <= 3; m++) {
-			Menu.sonidoActivo = m != 2;
-			BaseGameActivity story = start(STORIES[m - 1]);
-			Sprite image = (Sprite) story.getEngine().getScene().getChild(0);
-			assertEquals(1024, image.getWidth(), 0);
-			assertEquals(m != 2, music(story).isPlaying());
+			BaseGameActivity story = start(STORIES[m - 1], m, 1024);
 
 			UserInput.wait(3000);
-			assertEquals(0, image.getX(), 0.6f);
+			assertEquals(0, image(story).getX(), 0.6f);
 			UserInput.wait(3500);
-			assertEquals(-112, image.getX(), 1);
+			assertEquals(-112, image(story).getX(), 1);
 			UserInput.wait(3600);
-			assertEquals(-224, image.getX(), 0);
+			assertEquals(-224, image(story).getX(), 0);
 
 			UserInput.wait(2800);
 			assertNull(shadowOf(story).getNextStartedActivity());
 			assertFalse(story.isFinishing());
-			assertTrue(prefs(story).getAll().isEmpty());
+			assertTrue(prefs().getAll().isEmpty());
 
 			UserInput.wait(200);
 			Intent next = shadowOf(story).getNextStartedActivity();
@@ -71,7 +66,7 @@ public class StoryScreensTest {
 			assertEquals(1, next.getIntExtra("level", 0));
 			assertEquals(m, next.getIntExtra("mundo", 0));
 			assertTrue(story.isFinishing());
-			assertEquals(Collections.singletonMap("Nivel" + m + "00", true), prefs(story).getAll());
+			assertEquals(Collections.singletonMap("Nivel" + m + "00", true), prefs().getAll());
 		}
 	}
 
@@ -79,20 +74,16 @@ public class StoryScreensTest {
 	@Test
 	public void endSlidesOffSavesItsFlagAndCloses() throws Exception {
 		for (int m = 1; m <= 3; m++) {
-			Menu.sonidoActivo = m != 2;
-			BaseGameActivity end = start(ENDS[m - 1]);
-			Sprite image = (Sprite) end.getEngine().getScene().getChild(0);
-			assertEquals(1600, image.getWidth(), 0);
-			assertEquals(m != 2, music(end).isPlaying());
+			BaseGameActivity end = start(ENDS[m - 1], m, 1600);
 
 			UserInput.wait(2900);
-			assertTrue(prefs(end).getAll().isEmpty());
+			assertTrue(prefs().getAll().isEmpty());
 			UserInput.wait(100);
-			assertEquals(Collections.singletonMap(END_FLAGS[m - 1], true), prefs(end).getAll());
+			assertEquals(Collections.singletonMap(END_FLAGS[m - 1], true), prefs().getAll());
 			UserInput.wait(3500);
-			assertEquals(-400, image.getX(), 2);
+			assertEquals(-400, image(end).getX(), 2);
 			UserInput.wait(3600);
-			assertEquals(-800, image.getX(), 0);
+			assertEquals(-800, image(end).getX(), 0);
 
 			UserInput.wait(2800);
 			assertFalse(end.isFinishing());
@@ -102,16 +93,22 @@ public class StoryScreensTest {
 		}
 	}
 
-	/* Opens the screen as Mundo{m} does (no extras) on an empty "GameStar". */
-	private static BaseGameActivity start(Class<?> screen) {
+	/*
+	 * Opens world m's screen as Mundo{m} does (no extras) on an empty "GameStar", with the sound off
+	 * in world 2 only; its image has the width and its music plays as the sound is set.
+	 */
+	private static BaseGameActivity start(Class<?> screen, int m, float width) throws Exception {
+		Menu.sonidoActivo = m != 2;
 		@SuppressWarnings("unchecked")
 		BaseGameActivity activity = Robolectric.buildActivity((Class<BaseGameActivity>) screen).setup().get();
-		prefs(activity).edit().clear().commit();
+		prefs().edit().clear().commit();
+		assertEquals(width, image(activity).getWidth(), 0);
+		assertEquals(m != 2, music(activity).isPlaying());
 		return activity;
 	}
 
-	private static SharedPreferences prefs(Context context) {
-		return context.getSharedPreferences("GameStar", Context.MODE_PRIVATE);
+	private static Sprite image(BaseGameActivity screen) {
+		return (Sprite) screen.getEngine().getScene().getChild(0);
 	}
 
 	private static Music music(BaseGameActivity screen) throws Exception {

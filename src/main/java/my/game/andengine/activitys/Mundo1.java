@@ -315,8 +315,9 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             		nivelesSprite[x+1].setPosition(800, 800);
             	}
             }
-            // This must run after the lock loop, because each star takes the current position of
-            // nivelesSprite[x]. A star on a parked icon ends up near the parking spot too.
+            // This must run after the lock loop, because star x (level x + 1) takes the current
+            // position of nivelesSprite[x+1]. A star on a parked icon ends up near the parking
+            // spot too.
             for(int x = 0; x < estres.length; x++){
             	if(estrellas[x]){//si tiene estrella
             		// The star sits 5 px in from the icon's left edge and 50 px above its bottom

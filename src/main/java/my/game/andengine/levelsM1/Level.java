@@ -11,15 +11,6 @@ import java.util.ArrayList;
  */
 public abstract class Level {
 	/**
-	 * Tamaño de la estrellita y de la estrella madre. These are static and shared by every level,
-	 * so subclasses cannot change them.
-	 */
-	public static final float estrellitaX = 50;
-	public static final float estrellitaY = 50;
-	public static final float madreX = 128;
-	public static final float madreY = 128;
-	
-	/**
 	 * Coordenadas de los bichos del nivel
 	 */
 	public ArrayList<Vector2> listaMarcianos = new ArrayList<Vector2>();
@@ -27,13 +18,9 @@ public abstract class Level {
 	public ArrayList<Vector2> listaOvnisY = new ArrayList<Vector2>();
 	
 	/**
-	 * Coordenadas de los tipos de cuadrado con los que se va a pintar. Game1 only reads
-	 * listaSuelos; the barras and saltas lists match the other worlds and stay empty here.
+	 * Coordenadas de los tipos de cuadrado con los que se va a pintar
 	 */
 	public ArrayList<Vector2> listaSuelos = new ArrayList<Vector2>();
-	public ArrayList<Vector2> listaBarrasX = new ArrayList<Vector2>();
-	public ArrayList<Vector2> listaBarrasY = new ArrayList<Vector2>();
-	public ArrayList<Vector2> listaSaltas = new ArrayList<Vector2>();
 	
 	/**
 	 * Tamaño del mapa

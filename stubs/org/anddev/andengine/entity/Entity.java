@@ -118,6 +118,10 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
 
+	public void clearEntityModifiers() {
+		this.mEntityModifiers.clear();
+	}
+
 	@Override
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float x = this.mX + pX;

@@ -212,6 +212,8 @@ public class ElegirMundo extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// Only a tap's lift opens it. The down and the moves go on to the scroll detector.
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 				Intent i = new Intent(ElegirMundo.this, Mundo1.class);
 				startActivity(i);
 				return true;
@@ -233,6 +235,7 @@ public class ElegirMundo extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 				Intent i = new Intent(ElegirMundo.this, Mundo2.class);
 				startActivity(i);
 				return true;
@@ -261,6 +264,7 @@ public class ElegirMundo extends BaseGameActivity implements
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 				Intent i = new Intent(ElegirMundo.this, Mundo3.class);
 				startActivity(i);
 				return true;
@@ -321,7 +325,7 @@ public class ElegirMundo extends BaseGameActivity implements
 		// A Text cannot change its string, so the old one is hidden and a new one with the current
 		// count is attached. This relies on onLoadScene having created txtEstres and the scene.
 		txtEstres.setVisible(false);
-		txtEstres = new Text(55, 10, mStrokeFont, " " + getEstrellitas());
+		txtEstres = new Text(55, 10, mStrokeFont, " = " + getEstrellitas());
 		getEngine().getScene().attachChild(txtEstres);
 
 		// Locked worlds show their "no" sprite and the stars needed; the
@@ -376,8 +380,11 @@ public class ElegirMundo extends BaseGameActivity implements
 	public boolean onSceneTouchEvent(Scene mScene, TouchEvent pTouchEvent) {
 		mScrollDetector.onTouchEvent(pTouchEvent);
 		if (pTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+			// A lift that has not moved the bar ends a tap, and goes on to the world icon under it.
+			final boolean arrastre = barra.getX() != barra.getInitialX();
 			// Returns the bar to its starting spot so it only shows drag feedback during a touch.
 			barra.setPosition(barra.getInitialX(), barra.getInitialY());
+			return arrastre;
 		}
 		return true;
 	}

@@ -584,6 +584,8 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 			case TouchEvent.ACTION_DOWN:
 				particulasSystem.setParticlesSpawnEnabled(true);
 				particulasEmitter.setCenter(pTouchEvent.getX(), pTouchEvent.getY());
+				// Each stroke counts its own moves, so its first cloud takes its angle from it.
+				numeroNubes = 0;
 				// While the finger is down, the empty pause menu is shown as a child scene with
 				// the update and touch flags set. ACTION_UP removes it again.
 				mEngine.getScene().setChildScene(menuPausa, false, true, true);
@@ -597,7 +599,7 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 				particulasSystem.setParticlesSpawnEnabled(true);
 				particulasEmitter.setCenter(pTouchEvent.getX(), pTouchEvent.getY());
 
-				// One cloud per few move events: the counter starts at 0 and is reset to 0 by
+				// One cloud per few move events: the counter starts at 0 with each stroke and is reset to 0 by
 				// crearNubita, then incremented below. That gives the first cloud on the 4th move
 				// and one on every 3rd move after that. nubeTocada blocks new clouds while a
 				// finger is on an existing cloud.
@@ -612,7 +614,8 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 				break;
 			}
 		} else {
-			if (finJuegoValido) {
+			// After a win, only a touch-down moves on, so one tap starts one screen.
+			if (finJuegoValido && pTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 				// Levels chain up to 24. After level 24, the activity class returned for the
 				// world's end is launched; only its class is used and the instance is discarded.
 				if (nivel < 24) {

@@ -719,13 +719,15 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent evento) {
 
-		// While the level is being played, touches draw clouds and particles. Once it ends, any
-		// touch moves on to the next level or opens the restart/quit menu.
+		// While the level is being played, touches draw clouds and particles. After a win a
+		// touch-down moves on to the next level; after a loss any touch opens the restart/quit menu.
 		if (!finJuegoValido && !finJuegoInvalido) {
 			switch (evento.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				particulasSystem.setParticlesSpawnEnabled(true);
 				particulasEmitter.setCenter(evento.getX(), evento.getY());
+				// Each stroke counts its own moves, so its first cloud takes its angle from it.
+				numeroNubes = 0;
 				// The empty pause menu is set as the child scene while the finger is down, and
 				// ACTION_UP takes it back.
 				mEngine.getScene().setChildScene(menuPausa, false, true, true);
@@ -739,8 +741,8 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 				if (!nubeTocada) {
 					// A cloud is created only when the counter is above 2. crearNubita resets it
 					// to 0 and the increment below makes it 1, so after the first cloud a new one
-					// appears on every third move event. The count is not reset on ACTION_UP, so
-					// it carries over between strokes.
+					// appears on every third move event. ACTION_DOWN resets the count for each
+					// stroke.
 					if (numeroNubes > 2) {
 						crearNubita(evento.getX(), evento.getY());
 					}
@@ -757,7 +759,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 				nubeTocada = false;
 				break;
 			}
-		} else if (finJuegoValido) {
+		} else if (finJuegoValido && evento.getAction() == TouchEvent.ACTION_DOWN) {
 
 			// Levels 1 to 23 lead to the next level of the same world. After that, the activity
 			// returned for the world is used only for its class.

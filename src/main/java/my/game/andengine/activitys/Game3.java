@@ -671,6 +671,8 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 			case TouchEvent.ACTION_DOWN:
 				particulasSystem.setParticlesSpawnEnabled(true);
 				particulasEmitter.setCenter(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+				// Each stroke counts its own moves, so its first cloud takes its angle from it.
+				numeroNubes = 0;
 				// Showing the empty pause menu as a modal child scene stops this scene from
 				// updating, so physics is frozen while the finger is down; ACTION_UP calls
 				// menuPausa.back() to let it run again.
@@ -679,8 +681,8 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 			case TouchEvent.ACTION_MOVE:
 				particulasSystem.setParticlesSpawnEnabled(true);
 				particulasEmitter.setCenter(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-				// numeroNubes counts move events since the last cloud and is reset to 0 in
-				// crearNubita, so the first cloud comes on the 4th move event and then one every
+				// numeroNubes counts move events since the last cloud or touch-down and is reset to 0
+				// in crearNubita, so the first cloud comes on the 4th move event and then one every
 				// 3rd. No cloud is made while a cloud is being dragged.
 				if(!nubeTocada && numeroNubes > 2){
 					this.crearNubita(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
@@ -697,8 +699,8 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 				nubeTocada = false;
 				break;
 			}
-		}else if (this.finJuegoValido){
-			// After a win, any touch goes on to the next level of the same world. Level 24 leads
+		}else if (this.finJuegoValido && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+			// After a win, a touch-down goes on to the next level of the same world. Level 24 leads
 			// to the world's ending activity.
 			if(nivel < 24){
 				//pruebo a acceder al siguiente nivel

@@ -94,8 +94,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// Relies on onLoadScene having already created particulasSystem and particulasEmitter.
 		particulasSystem.setParticlesSpawnEnabled(true);
 		particulasEmitter.setCenter(pX, pY);
+		// The system, whose position offsets the emitter, rises by pY over one second, so the burst
+		// starts at the tap and climbs to the top edge. A new tap replaces the last one's move.
+		particulasSystem.clearEntityModifiers();
 		// Stop spawning particles once the one-second move finishes
-		particulasSystem.registerEntityModifier(new ParallelEntityModifier(new MoveYModifier(1.0f, pY, 0) {
+		particulasSystem.registerEntityModifier(new ParallelEntityModifier(new MoveYModifier(1.0f, 0, -pY) {
 			@Override
 			protected void onModifierFinished(final IEntity pItem) {
 				super.onModifierFinished(pItem);

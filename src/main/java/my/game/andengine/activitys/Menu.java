@@ -164,8 +164,11 @@ public class Menu extends BaseGameActivity implements Scene.IOnSceneTouchListene
 		final Text txtJugar = new Text(0, 0, mStrokeFont, getResources().getString(R.string.menujugar)) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent i= new Intent(Menu.this, ElegirMundo.class);
-				startActivity(i);
+				// Only the touch-down opens it, so one tap opens one screen.
+				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+					Intent i= new Intent(Menu.this, ElegirMundo.class);
+					startActivity(i);
+				}
 				return true;
 				
 			}
@@ -181,8 +184,11 @@ public class Menu extends BaseGameActivity implements Scene.IOnSceneTouchListene
 		final Text txtComoJugar = new Text(0, 0, mStrokeFont, getResources().getString(R.string.menuinstrucciones)) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent i= new Intent(Menu.this, ComoJugar.class);
-				startActivity(i);
+				// Only the touch-down opens it, so one tap opens one screen.
+				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+					Intent i= new Intent(Menu.this, ComoJugar.class);
+					startActivity(i);
+				}
 				return true;
 				
 			}

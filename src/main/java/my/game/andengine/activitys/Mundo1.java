@@ -174,6 +174,8 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             @Override
             public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
                     final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+            	// Only a tap's lift opens it. The down and the moves go on to the scroll detector.
+            	if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
             	
             	final Intent i = new Intent(con, M1LevelHistoria.class);
             	startActivity(i);
@@ -210,6 +212,7 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		            @Override
 		            public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
 		                    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		            	if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 		            	
 		            	final Intent i = new Intent(con, Game1.class);
 		            	i.putExtra("level", level);
@@ -236,6 +239,7 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             @Override
             public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
                     final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+            	if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
             	
             	final Intent i = new Intent(con, M1LevelFin.class);
             	startActivity(i);
@@ -345,10 +349,13 @@ public class Mundo1 extends BaseGameActivity implements Scene.IOnSceneTouchListe
         // On finger release the bar returns to its start, while the grid keeps its scrolled
         // position.
         if(pTouchEvent.getAction() == MotionEvent.ACTION_UP){
+        	// A lift that has not moved the bar ends a tap, and goes on to the icon under it.
+        	final boolean arrastre = this.barra.getX() != this.barra.getInitialX();
         	this.barra.setPosition(this.barra.getInitialX(), this.barra.getInitialY());
+        	return arrastre;
         }
         
-		// Every scene touch is consumed here.
+		// Every other scene touch is consumed here.
 		return true;
 	}
 

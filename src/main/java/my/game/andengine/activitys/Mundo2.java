@@ -182,6 +182,8 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                     float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // Only a tap's lift opens it. The down and the moves go on to the scroll detector.
+                if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
                 final Intent i = new Intent((Context) mundo, M2LevelHistoria.class);
                 startActivity(i);
                 return true;
@@ -211,6 +213,7 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		            @Override
 		            public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		                    float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		                if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 		                final Intent i = new Intent((Context) mundo, Game2.class);
 		                i.putExtra("level", level);
 		                i.putExtra("mundo", MUNDO);
@@ -235,6 +238,7 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                     float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
                 final Intent i = new Intent((Context) mundo, M2LevelFin.class);
                 startActivity(i);
                 return true;
@@ -332,8 +336,11 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		this.mScrollDetector.onTouchEvent(pTouchEvent);
 		
 		if (pTouchEvent.getAction() == MotionEvent.ACTION_UP) {
+			// A lift that has not moved the bar ends a tap, and goes on to the button under it.
+			final boolean arrastre = barra.getX() != barra.getInitialX();
 			// When the finger lifts, the bar snaps back to its start position.
 			barra.setPosition(barra.getInitialX(), barra.getInitialY());
+			return arrastre;
 		}
 
 		return true;

@@ -157,6 +157,8 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
+				// Only a tap's lift opens it. The down and the moves go on to the scroll detector.
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 				Intent i  = new Intent((Context) mundo, M3LevelHistoria.class);
 		        startActivity(i);
 				return true;
@@ -188,6 +190,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 			    	@Override
 			    	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			    	{
+		    	        if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 		    	        Intent i  = new Intent((Context) mundo1, Game3.class);
 		    	        i.putExtra("level", level);
 		    	        i.putExtra("mundo", Mundo3.MUNDO);
@@ -209,6 +212,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
 				Intent i  = new Intent((Context) mundo, M3LevelFin.class);
 		        startActivity(i);
 				return true;
@@ -287,8 +291,11 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 	public boolean onSceneTouchEvent(Scene mScene, TouchEvent pTouchEvent) {
 		this.mScrollDetector.onTouchEvent(pTouchEvent);
 		if (pTouchEvent.getAction() == TouchEvent.ACTION_UP){
+			// A lift that has not moved the bar ends a tap, and goes on to the icon under it.
+			final boolean arrastre = this.barra.getX() != this.barra.getInitialX();
 			// The bar follows the drag without limits, so it is reset when the finger lifts.
 			this.barra.setPosition(this.barra.getInitialX(), this.barra.getInitialY());
+			return arrastre;
 		}
 		return true;
 	}

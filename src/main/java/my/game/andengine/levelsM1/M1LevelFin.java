@@ -88,7 +88,7 @@ public class M1LevelFin extends BaseGameActivity{
 	
 	@Override
 	public void onLoadComplete() {
-		if (Menu.sonidoActivo) mMusic.play();
+		if (Menu.sonidoActivo && mMusic != null) mMusic.play();
 		// new Handler() binds to the creating thread's looper, so both delayed runnables run on
 		// that thread.
 		Handler mHandler = new Handler();

@@ -42,6 +42,8 @@ public class M1LevelHistoria extends BaseGameActivity {
 	Sprite background;
 
 	Music mMusic = null;
+	// Runs the delayed slide and the start of the game; onDestroy drops what is still pending.
+	private final Handler mHandler = new Handler();
 	
 	/**
 	 * Starts 3 s after loading. It scrolls the background over 7 s, then schedules jugarRun 10 s
@@ -54,7 +56,6 @@ public class M1LevelHistoria extends BaseGameActivity {
 			// The end x is CAMERA_WIDTH minus the image width, so the image's right edge stops at
 			// the screen's right edge. For example, a 1000-wide image ends at x = -200.
 			background.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(7, 0, CAMERA_WIDTH-fondoTextureRegion.getWidth())));
-			Handler mHandler = new Handler();
 	 		mHandler.postDelayed(jugarRun, 10000);
 		}
     };
@@ -119,11 +120,17 @@ public class M1LevelHistoria extends BaseGameActivity {
 
 	@Override
 	public void onLoadComplete() {
-		if(Menu.sonidoActivo){
+		if(Menu.sonidoActivo && this.mMusic != null){
 			this.mMusic.play();
 		}
-		Handler mHandler = new Handler();
  		mHandler.postDelayed(moverseRun, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the story ends cancels the pending slide and the start of the game.
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	
 	/**

@@ -91,7 +91,7 @@ public class M2LevelFin extends BaseGameActivity {
 	
 	@Override
 	public void onLoadComplete() {
-		  if(Menu.sonidoActivo)
+		  if(Menu.sonidoActivo && mMusic != null)
 				mMusic.play();
 		  Handler mHandler = new Handler();
 		  // The Handler is bound to the calling thread's Looper, and moverse1 runs 3000 ms after

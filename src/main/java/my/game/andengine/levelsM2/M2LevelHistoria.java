@@ -40,6 +40,8 @@ public class M2LevelHistoria extends BaseGameActivity {
 	Camera camara;
 	
 	Music mMusic = null;
+	// Runs the delayed pan and the start of the game; onDestroy drops what is still pending.
+	private final Handler mHandler = new Handler();
 	
 	BitmapTextureAtlas fondoTexture;
 	TextureRegion fondoTextureRegion;
@@ -90,11 +92,17 @@ public class M2LevelHistoria extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		
-		  if(Menu.sonidoActivo)
+		  if(Menu.sonidoActivo && mMusic != null)
 				mMusic.play();
-		  Handler mHandler = new Handler();
 		  // The pan starts 3 s after loading, and Game2 starts 10 s after that.
 		  mHandler.postDelayed(moverseRun, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the story ends cancels the pending pan and the start of the game.
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	
 	private Runnable moverseRun = new Runnable() {
@@ -104,7 +112,6 @@ public class M2LevelHistoria extends BaseGameActivity {
         	// Ends at x = 800 - image width, so the image's right edge meets the camera's right
         	// edge. A 1024-wide image ends at x=-224. An image narrower than 800 moves right.
         	background.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(7, 0, CAMERA_WIDTH - fondoTextureRegion.getWidth())));
-        	Handler mHandler = new Handler();
       	    mHandler.postDelayed(jugarRun, 10000);
         }
     };

@@ -110,7 +110,7 @@ public class M3LevelFin extends BaseGameActivity {
 
 	@Override
 	public void onLoadComplete() {
-		if(Menu.sonidoActivo)	mMusic.play();
+		if(Menu.sonidoActivo && mMusic != null)	mMusic.play();
 		// Handler() binds to the calling thread's looper, so both delayed runnables run on that
 		// thread.
 		Handler mHandler = new Handler();

@@ -53,6 +53,8 @@ public class M3LevelHistoria extends BaseGameActivity {
 	TextureRegion fondoTextureRegion;
 	BitmapTextureAtlas fondoTexture;
 	Music mMusic = null;
+	// Runs the delayed slide and the start of the game; onDestroy drops what is still pending.
+	private final Handler mHandler = new Handler();
 
 	Sprite background;
 
@@ -115,10 +117,16 @@ public class M3LevelHistoria extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		// The music depends on the Menu flag; the delayed scroll starts either way.
-		if (Menu.sonidoActivo)
+		if (Menu.sonidoActivo && mMusic != null)
 			mMusic.play();
-		Handler mHandler = new Handler();
 		mHandler.postDelayed(moverseRun, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the story ends cancels the pending slide and the start of the game.
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	private Runnable moverseRun = new Runnable() {
@@ -129,7 +137,6 @@ public class M3LevelHistoria extends BaseGameActivity {
 			background.registerEntityModifier(new SequenceEntityModifier(
 					new MoveXModifier(7, 0, CAMERA_WIDTH
 							- fondoTextureRegion.getWidth())));
-			Handler mHandler = new Handler();
 			mHandler.postDelayed(jugarRun, 10000);
 		}
 

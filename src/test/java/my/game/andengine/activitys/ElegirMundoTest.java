@@ -34,14 +34,14 @@ public class ElegirMundoTest {
 				.putBoolean("Estrellitas312", true).putBoolean("Nivel105", true).commit();
 		ActivityController<ElegirMundo> controller = Robolectric.buildActivity(ElegirMundo.class).setup();
 		ElegirMundo elegir = controller.get();
-		assertEquals("3", elegir.txtEstres.getText().trim());
+		assertEquals("= 3", elegir.txtEstres.getText().trim());
 		assertTrue(elegir.txtEstres.isVisible());
 		Text before = elegir.txtEstres;
 
 		controller.pause();
 		prefs().edit().putBoolean("Estrellitas224", true).commit();
 		controller.resume();
-		assertEquals("4", elegir.txtEstres.getText().trim());
+		assertEquals("= 4", elegir.txtEstres.getText().trim());
 		assertTrue(elegir.txtEstres.isVisible());
 		assertFalse(before.isVisible());
 	}
@@ -82,6 +82,9 @@ public class ElegirMundoTest {
 		UserInput.touch(elegir, MotionEvent.ACTION_UP, 300, 460);
 		assertEquals(barX, elegir.barra.getX(), 0);
 
+		// A drag that starts on world 1's icon only scrolls.
+		UserInput.drag(elegir, 200, 200, -190, 0, 3);
+		assertNull(shadowOf(elegir).getNextStartedActivity());
 		UserInput.drag(elegir, 700, 460, -600, 0, 3);
 		assertEquals(-700, elegir.menu.getX(), 0);
 		UserInput.drag(elegir, 100, 460, 650, 0, 3);
@@ -109,7 +112,7 @@ public class ElegirMundoTest {
 
 	private static void assertStarted(ElegirMundo elegir, Class<?> screen) {
 		assertEquals(screen.getName(), shadowOf(elegir).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(elegir).clearNextStartedActivities();
+		assertNull(shadowOf(elegir).getNextStartedActivity());
 	}
 
 	/** Opens the screen with the given number of star flags saved, over the worlds and levels 01..24. */

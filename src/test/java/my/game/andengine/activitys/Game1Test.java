@@ -150,6 +150,7 @@ public class Game1Test {
 		assertEquals(2, next.getIntExtra("level", 0));
 		assertEquals(1, next.getIntExtra("mundo", 0));
 		assertTrue(game.isFinishing());
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test

@@ -172,6 +172,7 @@ public class Game2Test {
 		assertEquals(11, next.getIntExtra("level", 0));
 		assertEquals(2, next.getIntExtra("mundo", 0));
 		assertTrue(game.isFinishing());
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test

@@ -158,6 +158,7 @@ public class Game3Test {
 		assertEquals(5, next.getIntExtra("level", 0));
 		assertEquals(3, next.getIntExtra("mundo", 0));
 		assertTrue(game.isFinishing());
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test

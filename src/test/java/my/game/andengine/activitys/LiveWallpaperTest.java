@@ -49,7 +49,12 @@ public class LiveWallpaperTest {
 		assertTrue(stars.isParticlesSpawnEnabled());
 		assertEquals(120, stars.getParticleEmitter().getCenterX(), 0);
 		assertEquals(300, stars.getParticleEmitter().getCenterY(), 0);
-		UserInput.wait(500);
+		// The stars, drawn where the system is, burst from the tap.
+		UserInput.wait(100);
+		for (Particle star : stars.getParticles()) {
+			assertEquals(300, stars.getY() + star.getY(), 50);
+		}
+		UserInput.wait(400);
 		assertTrue(stars.getParticleCount() >= 10);
 		for (Particle star : stars.getParticles()) {
 			assertEquals(120, star.getX(), 75.1f);

@@ -2,6 +2,7 @@ package my.game.andengine.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,11 @@ public class MenuTest {
 
 		tapText(menu, menu.getString(R.string.menujugar));
 		assertEquals(ElegirMundo.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(menu).clearNextStartedActivities();
+		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		tapText(menu, menu.getString(R.string.menuinstrucciones));
 		assertEquals(ComoJugar.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test

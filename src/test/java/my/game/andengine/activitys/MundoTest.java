@@ -51,7 +51,7 @@ public class MundoTest {
 			assertEquals(GAMES.get(m - 1).getName(), game.getComponent().getClassName());
 			assertEquals(5, game.getIntExtra("level", 0));
 			assertEquals(m, game.getIntExtra("mundo", 0));
-			shadowOf(mundo).clearNextStartedActivities();
+			assertNull(shadowOf(mundo).getNextStartedActivity());
 
 			tapLabel(mundo, "2");
 			assertNull(shadowOf(mundo).getNextStartedActivity());
@@ -59,6 +59,7 @@ public class MundoTest {
 			tapLabel(mundo, "H");
 			assertEquals("my.game.andengine.levelsM" + m + ".M" + m + "LevelHistoria",
 					shadowOf(mundo).getNextStartedActivity().getComponent().getClassName());
+			assertNull(shadowOf(mundo).getNextStartedActivity());
 		}
 	}
 
@@ -72,12 +73,15 @@ public class MundoTest {
 			UserInput.drag(mundo, 600, 460, -300, -200, 3);
 			assertEquals(-300, grid.getX(), 0);
 			assertNull(shadowOf(mundo).getNextStartedActivity());
-			UserInput.drag(mundo, 600, 460, -300, 0, 3);
+			// So does one that starts on the open level 14.
+			UserInput.drag(mundo, 320, 240, -300, 0, 3);
 			assertEquals(-396, grid.getX(), 0);
+			assertNull(shadowOf(mundo).getNextStartedActivity());
 
 			tapLabel(mundo, "F");
 			assertEquals("my.game.andengine.levelsM" + m + ".M" + m + "LevelFin",
 					shadowOf(mundo).getNextStartedActivity().getComponent().getClassName());
+			assertNull(shadowOf(mundo).getNextStartedActivity());
 
 			UserInput.drag(mundo, 100, 460, 500, 0, 3);
 			assertEquals(0, grid.getX(), 0);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The story and end screens of the three worlds (each world's class is its own code). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,23 @@ public class StoryScreensTest {
 			assertEquals(m, next.getIntExtra("mundo", 0));
 			assertTrue(story.isFinishing());
 			assertEquals(Collections.singletonMap("Nivel" + m + "00", true), prefs().getAll());
+		}
+	}
+
+	/** Back before the story ends: the screen closes and its game neither opens nor saves later. */
+	@Test
+	public void backDuringTheStoryOpensNothingLater() {
+		for (int m = 1; m <= 3; m++) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(STORIES[m - 1].asSubclass(Activity.class)).setup();
+			prefs().edit().clear().commit();
+			UserInput.wait(5000);
+			UserInput.press(controller.get(), KeyEvent.KEYCODE_BACK);
+			assertTrue(controller.get().isFinishing());
+			controller.pause().stop().destroy();
+
+			UserInput.wait(10000);
+			assertNull(shadowOf(controller.get()).getNextStartedActivity());
+			assertTrue(prefs().getAll().isEmpty());
 		}
 	}
 

@@ -393,9 +393,8 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 		// second.
 		particulasSystem.addParticleModifier(new ExpireModifier(0.5f, 1));
 
-		// 770 is GL_SRC_ALPHA and 1 is GL_ONE, so overlapping particles add up and brighten
-		// (additive blending).
-		particulasSystem.setBlendFunction(770, 1);
+		// Overlapping particles add up and brighten (additive blending).
+		particulasSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		particulasSystem.setParticlesSpawnEnabled(false);
 		mScene.attachChild(particulasSystem);
 
@@ -734,16 +733,12 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 		// Direccion desde el toque anterior hasta el actual
 		float anguloRadianes = (float) Math.atan2(y - touchY, x - touchX);
 
-		// Gira la nube en dicha dirección
-
-		float anguloFinal = anguloRadianes;
-
 		// Cuerpo físico
 		final Body b = PhysicsFactory.createBoxBody(mPhysicsWorld, nubi, BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.5f));
 		mPhysicsWorld.getPhysicsConnectorManager().add(new PhysicsConnector(nubi, b));
 		// Only the rotation changes. The kinematic body keeps the position taken from the sprite.
-		b.setTransform(b.getPosition(), anguloFinal);
+		b.setTransform(b.getPosition(), anguloRadianes);
 
 		numeroNubes = 0;
 		listaNubes.add(nubi);
@@ -854,7 +849,7 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 				particulasFinSystem.addParticleModifier(new AlphaModifier(1, 0, 0, 4));
 				particulasFinSystem.addParticleModifier(new ExpireModifier(2, 4));
 
-				particulasFinSystem.setBlendFunction(770, 1);
+				particulasFinSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 				particulasFinSystem.setParticlesSpawnEnabled(true);
 				mEngine.getScene().attachChild(particulasFinSystem);
 				finJuegoValido = true;
@@ -912,11 +907,11 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 	}
 
 	public final void setNivel(final int mundo, final int nivel) {
-		final SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, 0);
+		final SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE);
 		final Editor editor = mGameSettings.edit();
 		String ruta = "";
 		// Key is the world number plus a two-digit level. For example, world 1 level 7 gives
-		// "Nivel107" and level 12 gives "Nivel112". Preference files use mode 0 (private), and
+		// "Nivel107" and level 12 gives "Nivel112". Preference files are private to the app, and
 		// commit() writes synchronously.
 		if (nivel < 10) {
 			ruta = mundo + "0" + nivel;
@@ -928,7 +923,7 @@ public class Game1 extends BaseGameActivity implements IAccelerometerListener, I
 	}
 
 	public final void setEstres(final int mundo, final int nivel) {
-		final SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, 0);
+		final SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE);
 		final Editor editor = mGameSettings.edit();
 		String ruta = "";
 		// Same key scheme as setNivel but with the "Estrellitas" prefix, e.g. world 2 level 3

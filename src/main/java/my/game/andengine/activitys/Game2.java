@@ -257,7 +257,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 	public Engine onLoadEngine() {
 		
 		camara = new BoundCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		camara.setCenter(400, GAME_HEIGHT-240);
+		camara.setCenter(CAMERA_WIDTH / 2, GAME_HEIGHT - CAMERA_HEIGHT / 2);
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
 						CAMERA_WIDTH, CAMERA_HEIGHT), camara).setNeedsSound(true));
@@ -266,7 +266,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 	@Override
 	public void onLoadResources() {
 
-		// 1 - Set up the texture atlas that will hold our image
+		// Set up the texture atlas that will hold our image
 		fondoTexture = new BitmapTextureAtlas(4096, 512,
 				TextureOptions.BILINEAR);
 		lunaTexture = new BitmapTextureAtlas(128, 128,
@@ -300,7 +300,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 		saltaTexture = new BitmapTextureAtlas(64, 64,
 				TextureOptions.BILINEAR);
 
-		// 2 - Load bitmap in Texture Atlas
+		// Load bitmap in Texture Atlas
 		fondo1TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(fondoTexture, this, "img/fondos/autoback21.png", 0, 0);
 		fondo2TextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -345,7 +345,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 				.createFromAsset(saltaTexture, this, "img/sprites/salta.png", 0, 0);
 		
 
-		// 3 - Load texture in TextureManager
+		// Load texture in TextureManager
 		this.mEngine.getTextureManager().loadTexture(fondoTexture);
 		this.mEngine.getTextureManager().loadTexture(lunaTexture);
 		this.mEngine.getTextureManager().loadTexture(paisajeTexture);
@@ -467,7 +467,7 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 		particulasSystem.setParticlesSpawnEnabled(false);
 		mScene.attachChild(particulasSystem);
 			
-		// 4 - Create new physics world with gravity force
+		// Create new physics world with gravity force
 		mPhysicsWorld = new PhysicsWorld(new Vector2(GRAVEDADX, GRAVEDADY), false);
 		FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0, 0.5f,
 				0.5f);
@@ -882,14 +882,13 @@ public class Game2 extends BaseGameActivity implements IAccelerometerListener,
 		mEngine.getScene().registerTouchArea(nubi);
 		// The cloud is rotated along the stroke: from a previous point (100, 100) to (110, 110),
 		// atan2(10, 10) gives about 0.785 rad, i.e. 45 degrees.
-		float anguloRadianes = (float)Math.atan2((double)(y - touchY),(double)(x - touchX));
-		float anguloFinal = anguloRadianes;
+		float anguloRadianes = (float) Math.atan2(y - touchY, x - touchX);
 		final Body b = PhysicsFactory.createBoxBody(mPhysicsWorld, nubi,
 				BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.5f));
 		mPhysicsWorld.getPhysicsConnectorManager().add(
 				new PhysicsConnector(nubi, b));
-		b.setTransform(b.getPosition(), anguloFinal);
+		b.setTransform(b.getPosition(), anguloRadianes);
 		numeroNubes = 0;
 		listaNubes.add(nubi);
 	}

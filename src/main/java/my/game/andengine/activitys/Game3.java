@@ -20,7 +20,6 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 
 import java.util.ArrayList;
 
-import my.game.andengine.levelsM2.MetodosComunes2;
 import my.game.andengine.levelsM3.Level;
 import my.game.andengine.levelsM3.MetodosComunes3;
 
@@ -486,8 +485,8 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 		mPhysicsWorld.getPhysicsConnectorManager().add(new PhysicsConnector(estrellita, PhysicsFactory.createCircleBody(mPhysicsWorld, estrellita, BodyType.DynamicBody, estrellitaFixture),true,true));
 		// The start position is read from the body, in physics units, because restartJuego passes
 		// it to setTransform, which takes those units and not the pixel values in inicioX/inicioY.
-		inicioBodyX = (float) mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(estrellita).getPosition().x;
-		inicioBodyY	= (float) mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(estrellita).getPosition().y;
+		inicioBodyX = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(estrellita).getPosition().x;
+		inicioBodyY	= mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(estrellita).getPosition().y;
 
 		// The goal is static but uses the heroine's fixture values.
 		mPhysicsWorld.getPhysicsConnectorManager().add(new PhysicsConnector(estrellaMadre, PhysicsFactory.createCircleBody(mPhysicsWorld, estrellaMadre, BodyType.StaticBody, estrellitaFixture),true,true));
@@ -816,11 +815,10 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 		// The angle is in radians along the drag. A move from (100,100) to (110,110) gives
 		// atan2(10,10) = π/4.
 		float anguloRadianes = (float) Math.atan2 (differenceY, differenceX); 
-		float anguloFinal = anguloRadianes;
 
 		Body b = PhysicsFactory.createBoxBody(this.mPhysicsWorld, nubi, BodyType.KinematicBody, PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.5f));
 		this.mPhysicsWorld.getPhysicsConnectorManager().add(new PhysicsConnector(nubi, b));
-		b.setTransform(b.getPosition(), anguloFinal); 
+		b.setTransform(b.getPosition(), anguloRadianes); 
 
 		numeroNubes = 0;
 		listaNubes.add(nubi);
@@ -985,8 +983,8 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 	}
 
 	public final void setNivel(int mundo, int nivel) {
-		// Mode 0 is private to the app, and commit writes at once.
-		SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, 0); 
+		// The preferences are private to the app, and commit writes at once.
+		SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE); 
 		SharedPreferences.Editor editor = mGameSettings.edit();
 
 		// Levels below 10 are zero-padded, so world 3 level 7 gives key "Nivel307" and level 12
@@ -1000,7 +998,7 @@ public class Game3 extends BaseGameActivity  implements IAccelerometerListener, 
 	} 
 	
 	public final void setEstres(int mundo, int nivel) {
-		SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, 0); 
+		SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE); 
 		SharedPreferences.Editor editor = mGameSettings.edit();
 
 		// The key is built the same way as in setNivel, but with the "Estrellitas" prefix.

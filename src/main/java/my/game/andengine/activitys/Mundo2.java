@@ -1,6 +1,5 @@
 package my.game.andengine.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -164,7 +163,7 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		mScene.setBackground(background);
 		
 		// Centres the bar horizontally on the 800 px wide camera.
-		barra = new Sprite(400-(barraTextureRegion.getWidth()/2), 420, barraTextureRegion);
+		barra = new Sprite(CAMERA_WIDTH/2-(barraTextureRegion.getWidth()/2), 420, barraTextureRegion);
 		mScene.attachChild(barra);
 		
 		// Every button, label and star is a child of this sprite, so moving it in onScroll moves
@@ -184,10 +183,10 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
                     float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Only a tap's lift opens it. The down and the moves go on to the scroll detector.
                 if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-                final Intent i = new Intent((Context) mundo, M2LevelHistoria.class);
+                final Intent i = new Intent(mundo, M2LevelHistoria.class);
                 startActivity(i);
                 return true;
-            };
+            }
         };
         Text t = new Text(0, 0, this.mFont, "H");
         // Centres the label on the button: button centre minus half the text size.
@@ -214,12 +213,12 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		            public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		                    float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		                if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-		                final Intent i = new Intent((Context) mundo, Game2.class);
+		                final Intent i = new Intent(mundo, Game2.class);
 		                i.putExtra("level", level);
 		                i.putExtra("mundo", MUNDO);
 		                startActivity(i);
 		                return true;
-		            };
+		            }
 		        };
 		        Text textureText = new Text(0, 0, this.mFont, "" + level);
 		        textureText.setPosition((s.getX() + (s.getWidth()/2)) - (textureText.getWidth() / 2), (s.getY() + (s.getHeight()/2)) - (textureText.getHeight() / 2));
@@ -232,27 +231,26 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		}
 		
 		//BOTON FIN
-		Sprite sprite_aux;
 		// Follows the last grid column: level 24 is at x 864, so this button is at x 960.
-		sprite_aux = new Sprite(nivelesSprite[24].getX() + 96, 96, menuIconTextureRegion) {
+		Sprite finSprite = new Sprite(nivelesSprite[24].getX() + 96, 96, menuIconTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                     float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-                final Intent i = new Intent((Context) mundo, M2LevelFin.class);
+                final Intent i = new Intent(mundo, M2LevelFin.class);
                 startActivity(i);
                 return true;
-            };
+            }
         };
-		Sprite r = new Sprite(sprite_aux.getInitialX(), sprite_aux.getInitialY(), menuIconRojoTextureRegion);
+		Sprite finRojoSprite = new Sprite(finSprite.getInitialX(), finSprite.getInitialY(), menuIconRojoTextureRegion);
         t = new Text(0, 0, this.mFont, "F");
-        t.setPosition((sprite_aux.getX() + (sprite_aux.getWidth()/2)) - (t.getWidth() / 2), (sprite_aux.getY() + (sprite_aux.getHeight()/2)) - (t.getHeight() / 2));
-        nivelesSprite[25] = sprite_aux;
-        nivelesSpriteRojo[25] = r;
-		menu.attachChild(r);
-		menu.attachChild(sprite_aux);
+        t.setPosition((finSprite.getX() + (finSprite.getWidth()/2)) - (t.getWidth() / 2), (finSprite.getY() + (finSprite.getHeight()/2)) - (t.getHeight() / 2));
+        nivelesSprite[25] = finSprite;
+        nivelesSpriteRojo[25] = finRojoSprite;
+		menu.attachChild(finRojoSprite);
+		menu.attachChild(finSprite);
         menu.attachChild(t); 
-        mScene.registerTouchArea(sprite_aux);
+        mScene.registerTouchArea(finSprite);
         
         
         for (int i = 0; i < estres.length; i++) {
@@ -263,10 +261,10 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		
 		
 		//BORDES DE LA PANTALLA
-		final Shape ground 			= new Rectangle(0,478, 800, 2);
-		final Shape roof 		= new Rectangle(0, 0, 800, 2);  
+		final Shape ground 			= new Rectangle(0, CAMERA_HEIGHT - 2, CAMERA_WIDTH, 2);
+		final Shape roof 		= new Rectangle(0, 0, CAMERA_WIDTH, 2);  
 		final Shape left 		= new Rectangle(0, 0, 2, CAMERA_HEIGHT);
-		final Shape right 		= new Rectangle(798, 0, 2, CAMERA_HEIGHT);
+		final Shape right 		= new Rectangle(CAMERA_WIDTH - 2, 0, 2, CAMERA_HEIGHT);
 
 		
 		mScene.attachChild(ground);
@@ -295,7 +293,7 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             // Runs on every resume, so progress saved while in a level shows when the player
             // returns.
             boolean[] niveles = this.getNiveles(MUNDO);
-            boolean[] estrellasVar = this.getEstrellas(MUNDO);
+            boolean[] estrellas = this.getEstrellas(MUNDO);
             
             // Saved flag i drives sprite i + 1, so flags 0..23 cover the levels and flag 24 the
             // final button. Missing keys read as false, which shows the red copy.
@@ -315,7 +313,7 @@ public class Mundo2 extends BaseGameActivity implements Scene.IOnSceneTouchListe
             // Must run after the loop above, because star i (level i + 1) takes the position that
             // sprite i + 1 has just been given.
             for (int i = 0; i < estres.length; i++) {
-            	if(estrellasVar[i]) 
+            	if(estrellas[i]) 
             		estres[i].setPosition(nivelesSprite[i+1].getX()+5, nivelesSprite[i+1].getY()+nivelesSprite[i+1].getHeight()-50);
             	else
             		estres[i].setPosition(800,800);

@@ -1,6 +1,5 @@
 package my.game.andengine.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -145,7 +144,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		final Mundo3 mundo = this;
 		
 		// Centered horizontally, for example 400 - w/2, near the bottom of the 480-high camera.
-		this.barra = new Sprite((((CAMERA_WIDTH/2) - (this.barraTextureRegion.getWidth()/2))), 420, this.barraTextureRegion);
+		this.barra = new Sprite((CAMERA_WIDTH/2) - (this.barraTextureRegion.getWidth()/2), 420, this.barraTextureRegion);
 		mScene.attachChild(barra);
 		
 		this.menu = new Sprite(0,0, this.backMenuTextureRegion);
@@ -159,7 +158,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 			{
 				// Only a tap's lift opens it. The down and the moves go on to the scroll detector.
 				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-				Intent i  = new Intent((Context) mundo, M3LevelHistoria.class);
+				Intent i  = new Intent(mundo, M3LevelHistoria.class);
 		        startActivity(i);
 				return true;
 			}
@@ -184,14 +183,13 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 	    		Sprite ss = new Sprite((i*96)+192, ((j+1)*96), this.menuIconRojoTextureRegion);
 	    		this.menu.attachChild(ss);
 	    		this.nivelesSpriteRojo[n] = ss;
-	    		final Mundo3 mundo1 = this;
 			    Sprite s = new Sprite((i*96)+192, ((j+1)*96), this.menuIconTextureRegion)
 			    {
 			    	@Override
 			    	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			    	{
 		    	        if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-		    	        Intent i  = new Intent((Context) mundo1, Game3.class);
+		    	        Intent i  = new Intent(mundo, Game3.class);
 		    	        i.putExtra("level", level);
 		    	        i.putExtra("mundo", Mundo3.MUNDO);
 		    	        startActivity(i);
@@ -213,7 +211,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) return false;
-				Intent i  = new Intent((Context) mundo, M3LevelFin.class);
+				Intent i  = new Intent(mundo, M3LevelFin.class);
 		        startActivity(i);
 				return true;
 			}
@@ -303,7 +301,7 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 		this.menu.setPosition(this.menu.getX() + pDistanceX, this.menu.getY());
 		this.barra.setPosition(this.barra.getX() + pDistanceX, this.barra.getY());
 		// Clamp to [-396, 0] so the grid cannot be dragged past either end.
-		if(this.menu.getX() < (LARGO_SCROLL*-1)) this.menu.setPosition(LARGO_SCROLL*-1, this.menu.getY());
+		if(this.menu.getX() < -LARGO_SCROLL) this.menu.setPosition(-LARGO_SCROLL, this.menu.getY());
 		if(this.menu.getX() > 0) this.menu.setPosition(0, this.menu.getY());
 	}
 	/**
@@ -326,14 +324,14 @@ public class Mundo3 extends BaseGameActivity implements Scene.IOnSceneTouchListe
 	 * i + 1. Missing keys read as no star.
 	 */
 	public final boolean[] getEstrellas(int mundo){
-		boolean[] niveles = new boolean[24];
+		boolean[] estrellas = new boolean[24];
 		SharedPreferences mGameSettings = this.getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE);
 		for(int i=0; i<24; i++){
 			String ruta;
 			if(i+1<10) ruta = mundo+"0"+(i+1);
 			else ruta = ""+mundo+(i+1);
-			niveles[i] = mGameSettings.getBoolean(GAME_PREFERENCES_ESTRELLITAS+ruta, false);
+			estrellas[i] = mGameSettings.getBoolean(GAME_PREFERENCES_ESTRELLITAS+ruta, false);
 		}
-		return niveles;
+		return estrellas;
 	}
 }

@@ -434,11 +434,10 @@ public class ElegirMundo extends BaseGameActivity implements
 		int estrellitas = 0;
 		final SharedPreferences mGameSettings = getSharedPreferences(
 				GAME_PREFERENCES, Context.MODE_PRIVATE);
-		final int mundos = 3;
 		final int niveles = 24;
 		String ruta;
 
-		for (int mundo = 1; mundo <= mundos; mundo++) {
+		for (int mundo = 1; mundo <= MUNDOS; mundo++) {
 			for (int nivel = 1; nivel <= niveles; nivel++) {
 				if (nivel < 10)
 					ruta = mundo + "0" + nivel;

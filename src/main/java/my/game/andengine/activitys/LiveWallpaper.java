@@ -102,7 +102,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			@Override
 			protected void onModifierFinished(final IEntity pItem) {
 				super.onModifierFinished(pItem);
-				particulasSystem.setParticlesSpawnEnabled(false);;
+				particulasSystem.setParticlesSpawnEnabled(false);
 			}
 		}));
 	}

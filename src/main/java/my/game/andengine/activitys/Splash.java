@@ -88,6 +88,6 @@ public class Splash extends BaseGameActivity{
 	        // Finishing removes the splash from the back stack, so Back from Menu does not return
 	        // here.
 	        finish();
-	    };
+	    }
    };
 }

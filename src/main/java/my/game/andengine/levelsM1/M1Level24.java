@@ -15,29 +15,29 @@ public class M1Level24 extends Level{
 		dificultad = 0;	
 		listaSuelos.add(new Vector2(2, 75));
 		
-		// x counts rows across both loops and is never reset, so the second loop fills rows 4 to
+		// fila counts rows across both loops and is never reset, so the second loop fills rows 4 to
 		// 7. For example, the top group uses y 150 to 598.
-		int x = 0;
+		int fila = 0;
 		// The first loop steps each pair outward and the second steps back in. This gives three
 		// eight-row diamonds starting at y 150, 725 and 1300, each mirrored about x 400.
 		for (int i = 0; i < 4; i++){
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,150+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,150+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-175-i*64,725+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+175-64+i*64,725+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,1300+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,1300+x*64));
-			x++;
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,150+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,150+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-175-i*64,725+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+175-64+i*64,725+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,1300+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,1300+fila*64));
+			fila++;
 			}
 			
 		for (int i = 3; i > -1; i--){
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,150+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,150+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-175-i*64,725+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+175-64+i*64,725+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,1300+x*64));
-			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,1300+x*64));
-			x++;
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,150+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,150+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-175-i*64,725+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+175-64+i*64,725+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)-64-i*64,1300+fila*64));
+			listaMarcianos.add(new Vector2((GAME_WIDTH/2)+i*64,1300+fila*64));
+			fila++;
 			}		
 		
 		listaOvnisY.add(new Vector2(10,450));listaOvnisY.add(new Vector2(740,450)); //arriba	

@@ -98,7 +98,7 @@ public class M1LevelFin extends BaseGameActivity{
 	private Runnable moverse1 = new Runnable() {
 		public void run() {
 			// Moves the sprite from x 0 to x -800 over 7 seconds.
-			background.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(7, 0, -800)));
+			background.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(7, 0, -CAMERA_WIDTH)));
 			// Stores the unlock flag under the key "Nivel200".
 			setNivel(2,0);
 			Handler mHandler = new Handler();

@@ -146,7 +146,7 @@ public class M1LevelHistoria extends BaseGameActivity {
 		if(nivel<10)
 			ruta = (mundo+"0"+nivel);
 		else
-			ruta = (""+mundo+""+nivel);
+			ruta = ""+mundo+nivel;
 		editor.putBoolean(GAME_PREFERENCES_LEVEL + ruta, true);
 		editor.commit();
 	}

@@ -121,7 +121,7 @@ public class M2LevelHistoria extends BaseGameActivity {
         @Override
         public void run() {
         	// Writes the same key as M2LevelFin, "Nivel200".
-        	setNivel(2, 0);
+        	setNivel(MUNDO, 0);
         	Intent i = new Intent(M2LevelHistoria.this, Game2.class);
         	// Game2 receives extras level=1 and mundo=MUNDO (2).
         	i.putExtra("level", 1);

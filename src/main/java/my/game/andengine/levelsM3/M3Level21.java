@@ -37,7 +37,7 @@ public class M3Level21 extends Level {
 			
 		}
 		
-		// Step 2: rows y 128, 640, 1152 only; both OVNI lists get the outer floor spots.
+		// Every other row (i = 0, 2, 4): y 128, 640, 1152 only; both OVNI lists get the outer floor spots.
 		for (int i = 0; i < 6; i+=2) {
 			listaOvnisX.add(new Vector2(GAME_WIDTH / 4 - 32 ,  256 * i + 128));
 			listaOvnisX.add(new Vector2(GAME_WIDTH / 4 * 3 - 32,  256 * i + 128));

@@ -121,7 +121,7 @@ public class M3LevelFin extends BaseGameActivity {
 
 		@Override
 		public void run() {
-			// a la izquierda.
+			// Desliza el fondo a la izquierda.
 			background.registerEntityModifier(new SequenceEntityModifier(
 					new MoveXModifier(7, 0, -CAMERA_WIDTH)));
 			// Level 0 of world 3 is saved as the scroll starts, so leaving before the 10 s close

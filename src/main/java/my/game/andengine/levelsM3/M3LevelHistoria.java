@@ -133,7 +133,7 @@ public class M3LevelHistoria extends BaseGameActivity {
 
 		@Override
 		public void run() {
-			// a la izquierda.
+			// Desliza el fondo a la izquierda.
 			background.registerEntityModifier(new SequenceEntityModifier(
 					new MoveXModifier(7, 0, CAMERA_WIDTH
 							- fondoTextureRegion.getWidth())));

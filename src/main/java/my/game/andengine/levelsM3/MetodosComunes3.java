@@ -8,10 +8,10 @@ public final class MetodosComunes3 {
 	 * Maps 1 to 24 to a new level instance each call; any other value, including 0 or negative,
 	 * falls back to level 1, never null.
 	 */
-	public static Level elegirNivel(int i){
+	public static Level elegirNivel(int nivel){
 		Level level ;
 		
-		switch (i){
+		switch (nivel){
 		case 1:
 			level = new M3Level1();
 			break;
@@ -96,10 +96,10 @@ public final class MetodosComunes3 {
 	 * Only 3, world 3 itself, gives an activity, created directly with new rather than through an
 	 * Intent; every other value returns null.
 	 */
-	public static BaseGameActivity getFinMundo(int i){
+	public static BaseGameActivity getFinMundo(int mundo){
 		BaseGameActivity bg=null;
 				
-		switch (i){
+		switch (mundo){
 		case 3:
 			bg=new M3LevelFin();
 			break;
